@@ -1,0 +1,11 @@
+package cmcm.com.keyboard.themeapk.base;
+
+public enum ThemeState{
+
+    UnInstall,
+
+    NeedUpdate,
+
+    CanApply;
+
+}

@@ -1,0 +1,5 @@
+package com.android.inputmethod.keyboard.glEffect.scatter;
+
+public interface ScatterListener {
+    void onScatterFinished();
+}

@@ -1,0 +1,4 @@
+package com.cmcm.keyboard.attr;
+
+public final class Placeholder {
+}

@@ -1,0 +1,6 @@
+package com.elbelix.render;
+
+public abstract class FloatFilter {
+	public int channels;
+	public abstract void apply(float[] mutable);
+}

@@ -1,0 +1,5 @@
+package com.lantavel.preview;
+
+public final class PreviewUtils {
+
+}

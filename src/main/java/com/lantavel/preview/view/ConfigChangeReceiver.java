@@ -1,0 +1,14 @@
+package com.lantavel.preview.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ConfigChangeReceiver extends BroadcastReceiver {
+    public ConfigChangeReceiver() {
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}
