@@ -34,11 +34,20 @@ import com.lantavel.preview.view.FakeSuggestionContainer;
 public final class KeyboardThemePreview implements ThemeLoadListener {
 
     final class GroupLayoutListener implements View.OnLayoutChangeListener {
+        private final KeyboardThemePreview preview;
+        private final ViewGroup viewGroup;
+
         GroupLayoutListener(KeyboardThemePreview preview, ViewGroup viewGroup) {
+            this.preview = preview;
+            this.viewGroup = viewGroup;
         }
 
         public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
                 int oldRight, int oldBottom) {
+            if (!preview.setupDone) {
+                preview.setupDone = true;
+                preview.setupPreview(viewGroup, preview.rootLayout);
+            }
         }
     }
 

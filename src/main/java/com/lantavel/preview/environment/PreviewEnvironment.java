@@ -14,9 +14,8 @@ import android.view.inputmethod.InputMethodSubtype;
 
 import com.cmcm.keyboard.attr.KeyboardBase;
 import com.lantavel.common.utils.AppContext;
-import com.lantavel.preview.LayoutResourceIds;
-import com.lantavel.preview.PreviewResources;
-import com.lantavel.preview.PreviewStrings;
+import com.cmcm.keyboard.attr.StyleableIds;
+import com.lantavel.preview.R;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -186,7 +185,7 @@ public class PreviewEnvironment implements KeyboardBase {
      */
     @Override
     public int readStyledInt(Resources res, TypedArray oldKeyboardPresetAttr, Context key, int oldKeyboardPresetAttrElementKeyboard) {
-        return oldKeyboardPresetAttr.getResourceId(LayoutResourceIds.KeyboardLayoutSet_Element_elementKeyboard, 0);
+        return oldKeyboardPresetAttr.getResourceId(StyleableIds.KeyboardLayoutSet_Element_elementKeyboard, 0);
     }
 
     @Override
@@ -227,7 +226,7 @@ public class PreviewEnvironment implements KeyboardBase {
      */
     @Override
     public InputMethodSubtype findSubtype(String tag,String def) {
-        return createSubtype("en-US", -921088104, PreviewResources.ic_ime_switcher_dark, PreviewStrings.subtype_generic, "TrySuppressingImeSwitcher,AsciiCapable,SupportTouchPositionCorrection,EmojiCapable", "keyboard", true, false, false, "en_US");
+        return createSubtype("en-US", -921088104, R.drawable.ic_ime_switcher_dark, R.string.subtype_generic, "TrySuppressingImeSwitcher,AsciiCapable,SupportTouchPositionCorrection,EmojiCapable", "keyboard", true, false, false, "en_US");
     }
 
     private static InputMethodSubtype createSubtype(String languageTag, int subtypeId, int iconResId,

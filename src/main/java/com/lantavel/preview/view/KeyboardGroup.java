@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.android.inputmethod.keyboard.glEffect.GLEffect;
-import com.android.inputmethod.keyboard.metrics.KeyboardMetrics;
+import com.android.inputmethod.keyboard.utils.KeyboardSizeUtils;
 import com.android.inputmethod.theme.Theme;
 import com.android.inputmethod.theme.ThemeManager;
 import com.cmcm.gl.view.GLView;
@@ -38,7 +38,7 @@ public class KeyboardGroup extends GLRelativeLayout {
          */
         Theme theme = ThemeManager.getInstance().getCurrentTheme();
         if (theme != null) {
-            GLEffect glEffect = theme.getGlEffect();
+            GLEffect glEffect = theme.getEffect();
             if (glEffect != null) glEffect.onKeyboardTouch();
         }
         return super.dispatchTouchEvent(ev);
@@ -53,7 +53,7 @@ public class KeyboardGroup extends GLRelativeLayout {
         /**
          * 宽度为键盘宽度加左右内边距
          */
-        int measuredWidth = KeyboardMetrics.getKeyboardWidth(getContext().getResources()) + getPaddingLeft();
+        int measuredWidth = KeyboardSizeUtils.getKeyboardWidth(getContext().getResources()) + getPaddingLeft();
         int measuredHeight = 0;
         try {
             measuredWidth += getPaddingRight();
@@ -76,6 +76,6 @@ public class KeyboardGroup extends GLRelativeLayout {
     }
 
     public int getKeyboardHeightWithPadding() {
-        return KeyboardMetrics.getKeyboardHeight(getContext().getResources()) + getPaddingTop() + getPaddingBottom();
+        return KeyboardSizeUtils.getKeyboardHeight(getContext().getResources()) + getPaddingTop() + getPaddingBottom();
     }
 }

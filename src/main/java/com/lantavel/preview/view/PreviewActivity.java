@@ -2,12 +2,17 @@ package com.lantavel.preview.view;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.lantavel.common.utils.AppContext;
+import com.lantavel.preview.KeyboardThemePreview;
 
 public class PreviewActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        AppContext.getInstance().init(this);
+        new KeyboardThemePreview(this).attachToGroup((ViewGroup) findViewById(android.R.id.content));
     }
 }
