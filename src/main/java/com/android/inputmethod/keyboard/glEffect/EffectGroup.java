@@ -3,7 +3,7 @@ package com.android.inputmethod.keyboard.glEffect;
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.glEffect.sprite.bokeh.BokehSprite;
 import com.cmcm.gl.engine.c3dengine.scene.shared.SharedState;
-import com.cmcm.gl.engine.cache.texture.Texture;
+import com.cmcm.gl.engine.texture.Texture;
 import com.cmcm.gl.engine.math.Vector3;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.elbelix.render.engine.node;
 
-import com.cmcm.gl.engine.c3dengine.particle.ParticleSystem;
+import com.cmcm.gl.engine.c3dengine.particle.system.ParticleSystem;
 import com.elbelix.render.ThemeController;
 
 import theme_engine.script.CommandParser.ParameterObject;

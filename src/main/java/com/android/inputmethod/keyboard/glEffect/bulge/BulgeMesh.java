@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import com.cmcm.gl.engine.c3dengine.text.Plane;
 import com.cmcm.gl.engine.c3dengine.tween.TweenManager;
 import com.cmcm.gl.engine.c3dengine.tween.TweenState;
-import com.cmcm.gl.engine.data.Texture;
+import com.cmcm.gl.engine.texture.Texture;
 
 public class BulgeMesh extends Plane {
 	private Texture texture = new Texture(0, false);

@@ -2,7 +2,7 @@ package com.android.inputmethod.keyboard.glEffect.bulge;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.data.Vector3;
+import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.shader.custom.CustomShader;
 
 class BulgeShader extends CustomShader {

@@ -3,7 +3,7 @@ package com.android.inputmethod.keyboard.glEffect.bulge;
 import android.view.MotionEvent;
 
 import com.cmcm.gl.engine.c3dengine.tween.target.TweenTarget;
-import com.cmcm.gl.engine.data.Vector3;
+import com.cmcm.gl.engine.math.Vector3;
 
 class TouchPoint {
 	public Vector3 targetPosition;

@@ -6,8 +6,8 @@ import com.android.inputmethod.keyboard.glEffect.sprite.target.KeyEffectTarget;
 import com.cmcm.gl.engine.c3dengine.tween.Eases;
 import com.cmcm.gl.engine.c3dengine.tween.TweenManager;
 import com.cmcm.gl.engine.c3dengine.tween.TweenState;
-import com.cmcm.gl.engine.c3dengine.tween.holder.Tweenable;
-import com.cmcm.gl.engine.core.Vector3;
+import com.cmcm.gl.engine.c3dengine.tween.target.Tweenable;
+import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.util.TweenList;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.android.inputmethod.keyboard.glEffect.sprite;
 
 import com.android.inputmethod.theme.RenderParams;
-import com.cmcm.gl.engine.types.Vector3;
+import com.cmcm.gl.engine.math.Vector3;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;

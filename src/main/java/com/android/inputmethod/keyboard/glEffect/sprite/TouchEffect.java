@@ -10,7 +10,7 @@ import com.cmcm.gl.engine.c3dengine.core.Screen;
 import com.cmcm.gl.engine.c3dengine.scene.SceneUtil;
 import com.cmcm.gl.engine.c3dengine.text.Plane;
 import com.cmcm.gl.engine.c3dengine.text.SceneObject;
-import com.cmcm.gl.engine.render.RenderContext;
+import com.cmcm.gl.engine.c3dengine.text.RenderContext;
 import com.cmcm.gl.engine.render.state.DrawState;
 import com.cmcm.gl.engine.shader.program.ShaderProgram;
 

@@ -12,6 +12,17 @@ public class SpriteBatch extends GlSceneNode {
     private boolean useDefaultCollision;
     private boolean colorEnabled;
 
+    public SpriteBatch(boolean colorEnabled) {
+        this.items = new ArrayList<SpriteItem>();
+        this.colorEnabled = colorEnabled;
+    }
+
+    /** Takes an item into the batch; gives its slot (the item's points are the four from slot * 4). */
+    int register(SpriteItem item) {
+        items.add(item);
+        return count++;
+    }
+
     private SpriteItem hitTest(float x, float y) {
         for (int i = 0; i < this.count; i++) {
             SpriteItem item = this.items.get(i);

@@ -1,18 +1,18 @@
 package com.cmcm.gl.engine.c3dengine.batch;
 
 import com.cmcm.gl.engine.c3dengine.collision.Collider;
-import com.cmcm.gl.engine.c3dengine.tween.state.TweenState;
+import com.cmcm.gl.engine.c3dengine.tween.action.Tween;
 import com.cmcm.gl.engine.c3dengine.tween.target.Tweenable;
-import com.cmcm.gl.engine.data.Color;
-import com.cmcm.gl.engine.data.Texture;
-import com.cmcm.gl.engine.data.Vector3;
+import com.cmcm.gl.engine.math.Color;
+import com.cmcm.gl.engine.texture.Texture;
+import com.cmcm.gl.engine.math.Vector3;
 
 public class SpriteItem implements Tweenable {
     public Collider collider;
     public Color color;
     public Vector3 rotation;
     public Vector3 scale;
-    private TweenState tweenChild;
+    private Tween tweenChild;
     public Texture texture;
     private float width;
     private float height;
@@ -39,6 +39,39 @@ public class SpriteItem implements Tweenable {
     public int topLeftIndex;
     private SpriteBatch batch;
 
+    /** An item of the batch: a width x height quad centred on (centerX, centerY), taking the batch's next four points. */
+    public SpriteItem(SpriteBatch batch, float centerX, float centerY, float width, float height) {
+        this.batch = batch;
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.width = width;
+        this.height = height;
+        color = new Color();
+        rotation = new Vector3();
+        scale = new Vector3(1, 1, 1);
+        defaultScale = new Vector3(1, 1, 1);
+        bottomRight = new Vector3();
+        bottomLeft = new Vector3();
+        topRight = new Vector3();
+        topLeft = new Vector3();
+        uvBottomRight = new Vector3();
+        uvBottomLeft = new Vector3();
+        uvTopRight = new Vector3();
+        uvTopLeft = new Vector3();
+        enabled = true;
+        opacity = 1;
+        int first = batch.register(this) * 4;
+        bottomRightIndex = first;
+        bottomLeftIndex = first + 1;
+        topRightIndex = first + 2;
+        topLeftIndex = first + 3;
+    }
+
+    public void setCenter(float x, float y) {
+        centerX = x;
+        centerY = y;
+    }
+
     public float getHeight() {
         return this.height;
     }
@@ -64,12 +97,12 @@ public class SpriteItem implements Tweenable {
     }
 
     @Override
-    public TweenState getTweenChild() {
+    public Tween getTweenChild() {
         return this.tweenChild;
     }
 
     @Override
-    public void setTweenChild(TweenState tween) {
+    public void setTweenChild(Tween tween) {
         this.tweenChild = tween;
     }
 }

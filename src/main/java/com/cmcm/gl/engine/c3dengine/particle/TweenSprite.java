@@ -1,8 +1,8 @@
 package com.cmcm.gl.engine.c3dengine.particle;
 
 import com.cmcm.gl.engine.c3dengine.particle.group.TweenParent;
-import com.cmcm.gl.engine.c3dengine.tween.state.TweenState;
-import com.cmcm.gl.engine.c3dengine.tween.core.Tweenable;
+import com.cmcm.gl.engine.c3dengine.tween.action.Tween;
+import com.cmcm.gl.engine.c3dengine.tween.target.Tweenable;
 import com.cmcm.gl.engine.math.Color;
 import com.cmcm.gl.engine.math.Vector3;
 
@@ -30,7 +30,7 @@ public class TweenSprite implements Tweenable {
     protected float alphaScale = 255f;
     private float width;
     private float height;
-    private TweenState tweenChild;
+    private Tween tweenChild;
     private TweenParent parent;
     private boolean dirty = true;
     private boolean colorDirty = true;
@@ -40,12 +40,12 @@ public class TweenSprite implements Tweenable {
     private boolean finished = false;
 
     @Override
-    public TweenState getTweenChild() {
+    public Tween getTweenChild() {
         return tweenChild;
     }
 
     @Override
-    public void setTweenChild(TweenState tweenChild) {
+    public void setTweenChild(Tween tweenChild) {
         this.tweenChild = tweenChild;
     }
 

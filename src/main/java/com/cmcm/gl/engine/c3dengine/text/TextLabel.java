@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 
 import com.cmcm.gl.engine.cache.BitmapSource;
 import com.cmcm.gl.engine.cache.BitmapViewEntry;
-import com.cmcm.gl.engine.data.Color;
+import com.cmcm.gl.engine.math.Color;
 import com.cmcm.gl.engine.material.shader.Shader;
 
 public class TextLabel extends GlSceneNode {

@@ -1,6 +1,6 @@
 package com.elbelix.render.core.scene.lightball;
 
-import com.cmcm.gl.engine.c3dengine.dimens.Units;
+import com.cmcm.gl.engine.c3dengine.util.Units;
 import com.cmcm.gl.engine.math.Vector3;
 import com.elbelix.render.FloatFilter;
 import com.elbelix.render.Lifecycle;

@@ -187,7 +187,7 @@ public class LightBallView extends ThemeModel {
             if(pulseStep == 40) {
                 k = 1;
             } else {
-                k = Eases.SINE_IN_OUT.apply(pulseStep/40f);
+                k = Eases.SINE_IN_OUT.ease(pulseStep/40f);
                 pulseStep++;
             }
             s = 1 + k * 0.3f;

@@ -12,7 +12,7 @@ import com.cmcm.gl.engine.c3dengine.text.GlSceneNode;
 import com.cmcm.gl.engine.c3dengine.text.Plane;
 import com.cmcm.gl.engine.c3dengine.text.SceneObject;
 import com.cmcm.gl.engine.c3dengine.text.TexturePreparer;
-import com.cmcm.gl.engine.graphics.Color;
+import com.cmcm.gl.engine.math.Color;
 import com.cmcm.gl.engine.texture.TextTexture;
 import com.cmcm.gl.engine.texture.TextTextureFactory;
 import com.cmcm.keyboard.attr.KeyboardBaseHolder;
