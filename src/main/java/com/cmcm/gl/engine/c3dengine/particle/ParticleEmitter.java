@@ -49,10 +49,10 @@ public class ParticleEmitter {
         for (int i = 0; i < n; i++) {
             Particle particle = this.particles.get(i);
             if (!particle.done && !particle.killed && !killAll) {
-                this.toRecycle.add(particle);
                 continue;
             }
             this.particles.get(i).reset();
+            this.toRecycle.add(particle);
         }
         this.particles.removeAll(this.toRecycle);
         this.pool.addAll(this.toRecycle);
