@@ -1,0 +1,64 @@
+package com.cmcm.gl.engine.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Bitmap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class BitmapEntryTest {
+
+    @Test
+    public void entriesUploadOnceOrderBySizeAndRelease() {
+        Bitmap big = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
+        SimpleBitmapEntry large = new SimpleBitmapEntry(big);
+        SimpleBitmapEntry small = new SimpleBitmapEntry(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        large.onStart();
+        small.onStart();
+        int id = large.getTextureId();
+        assertNotEquals(0, id);
+        assertEquals(8, large.getEngine().getWidth());
+        large.onStart();
+        assertEquals(id, large.getTextureId());
+
+        List<TextureEntry> entries = new ArrayList<>();
+        entries.add(large);
+        entries.add(small);
+        Collections.sort(entries, new SizeComparator());
+        assertSame(small, entries.get(0));
+
+        large.onRecycle();
+        assertEquals(0, large.getTextureId());
+    }
+
+    @Test
+    public void weakCacheFindsEntriesAndDropsCollectedKeys() {
+        WeakCache<Object, SimpleBitmapEntry> cache = new WeakCache<>();
+        Object kept = new Object();
+        Object collected = new Object();
+        SimpleBitmapEntry entry = new SimpleBitmapEntry(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        cache.put(kept, entry);
+        cache.put(collected, entry);
+        assertSame(entry, cache.get(kept));
+        for (Map.Entry<Object, SimpleBitmapEntry> e : cache) {
+            if (e.getKey() == collected) {
+                ((WeakEntry<?, ?>) e).clear();
+                ((WeakEntry<?, ?>) e).enqueue();
+            }
+        }
+        assertEquals(1, cache.size());
+        assertNull(cache.get(collected));
+        assertSame(entry, cache.get(kept));
+    }
+}
