@@ -11,6 +11,7 @@ public class Key {
     private final int width;
     private final int height;
     private boolean pressed;
+    private String[] moreKeys;
 
     public Key(int code, String label, int x, int y, int width, int height) {
         this.code = code;
@@ -43,6 +44,15 @@ public class Key {
 
     public int getHeight() {
         return height;
+    }
+
+    /** The keys shown on a long press, null when there are none. */
+    public String[] getMoreKeys() {
+        return moreKeys;
+    }
+
+    public void setMoreKeys(String[] moreKeys) {
+        this.moreKeys = moreKeys;
     }
 
     public boolean isPressed() {

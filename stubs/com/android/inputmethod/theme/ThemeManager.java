@@ -3,14 +3,19 @@ package com.android.inputmethod.theme;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.android.inputmethod.keyboard.glEffect.GLEffect;
+import com.android.inputmethod.keyboard.glEffect.bokeh.BokehBurstLayers;
+import com.android.inputmethod.theme.custom.CustomTheme;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the host keyboard's theme manager. Its current theme is this app's theme, with a GL effect; a theme
+ * Stand-in for the host keyboard's theme manager. Its current theme is this app's theme, with a GL effect playing
+ * the bokeh burst layers from the app's assets; a theme
  * being loaded is applied on the main thread, then the load listeners and the theme change listeners are told.
  */
 public final class ThemeManager {
@@ -29,12 +34,23 @@ public final class ThemeManager {
     /** Takes this app's theme as the current one, unless a theme is already set or loading. */
     public void init(Context context) {
         if (currentTheme == null && !loading) {
-            currentTheme = new Theme(new GLEffect());
+            BokehBurstLayers layers = new BokehBurstLayers();
+            ThemeLayerViewConfig config = new ThemeLayerViewConfig();
+            config.layers.lists.addAll(layers);
+            currentTheme = new Theme(new GLEffect(new ThemeAssets(context), layers), config);
         }
     }
 
     public Theme getCurrentTheme() {
         return currentTheme;
+    }
+
+    public boolean isCustomTheme() {
+        return currentTheme instanceof CustomTheme;
+    }
+
+    public void setViewBackground(View view, Drawable background) {
+        view.setBackground(background);
     }
 
     public boolean isLoading() {

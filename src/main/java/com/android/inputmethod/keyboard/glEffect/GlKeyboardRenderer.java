@@ -3,7 +3,7 @@ package com.android.inputmethod.keyboard.glEffect;
 import android.graphics.Canvas;
 
 import com.android.inputmethod.keyboard.Key;
-import com.android.inputmethod.keyboard.glEffect.sprite.core.Sprite;
+import com.android.inputmethod.keyboard.glEffect.sprite.bokeh.BokehSprite;
 import com.android.inputmethod.theme.ThemeLayerViewConfig;
 import com.android.inputmethod.theme.Theme;
 import com.cmcm.gl.engine.cache.Graphic;
@@ -102,7 +102,7 @@ public class GlKeyboardRenderer {
     /*
      * Draw the item to the group
      */
-    private void drawItem(Sprite sprite, int kind, DrawOp op, CachedTexture texture, EffectGroup group,
+    private void drawItem(BokehSprite sprite, int kind, DrawOp op, CachedTexture texture, EffectGroup group,
             Graphic graphic, int graphicColor) {
 
         sprite.setWidth(op.width);
@@ -136,7 +136,7 @@ public class GlKeyboardRenderer {
             group.addFrontChild(sprite);
     }
 
-    private void drawSegments(Sprite sprite, int index, float[] floats, CachedTexture texture, DrawOp drawOp) {
+    private void drawSegments(BokehSprite sprite, int index, float[] floats, CachedTexture texture, DrawOp drawOp) {
         // each segment is a quad of six vertices with five floats each
         final int FLOAT_SIZE = 5;
         final int QUAD_VERTICES = 6;
@@ -261,7 +261,7 @@ public class GlKeyboardRenderer {
                             DrawGroup g = (DrawGroup) drawOp;
                             int itemCount = g.length / 6;
                             for (int j = 0; j < itemCount; j++) {
-                                Sprite sprite;
+                                BokehSprite sprite;
                                 if(multiLayer){
                                     sprite = drawState.obtainSprite();
                                 } else {

@@ -35,7 +35,7 @@ public final class PreviewManager {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		config.applyTo(previewView);
-		float val = KeyboardBaseHolder.getBase().getScale();
+		float val = KeyboardBaseHolder.getBase().getScreenDensity();
 		int previewWidth = (int) (((config.previewWidth == 0) ? previewView.getMeasuredWidth() : config.previewWidth) * val);
 		int previewHeight = (int) (config.previewHeight * val);
 
@@ -99,7 +99,7 @@ public final class PreviewManager {
 				view = new KeyPreviewView(context, null);
 
 				if (ThemeManager.getInstance().isCustomTheme()) {
-					StateListDrawable backgroundDrawable = ((CustomTheme) ThemeManager.getInstance().getTheme()).getKeyPreviewBackground();
+					StateListDrawable backgroundDrawable = ((CustomTheme) ThemeManager.getInstance().getCurrentTheme()).getKeyPreviewBackground();
 					ThemeManager.getInstance().setViewBackground(view, backgroundDrawable);
 				}
 				else {
@@ -110,7 +110,7 @@ public final class PreviewManager {
 			}
 			else {
 				if (ThemeManager.getInstance().isCustomTheme()) {
-					StateListDrawable backgroundDrawable = ((CustomTheme) ThemeManager.getInstance().getTheme()).getKeyPreviewBackground();
+					StateListDrawable backgroundDrawable = ((CustomTheme) ThemeManager.getInstance().getCurrentTheme()).getKeyPreviewBackground();
 					ThemeManager.getInstance().setViewBackground(view, backgroundDrawable);
 				}
 			}

@@ -40,12 +40,12 @@ public class KeyFadeEffect {
                 fadeView.texture().setId(fbo);
                 if (fadeView.resize(width, height)) {
                 	float kbWidth, kbHeight;
-                	if(KeyFadeEffect.this.keyboard.getView().getBoard().getKeyboard() == null) {
+                	if(KeyFadeEffect.this.keyboard.getView().getBoard().getDrawState() == null) {
                 		kbWidth = 0;
                 		kbHeight = 0;
                 	} else {
-                		kbWidth = KeyFadeEffect.this.keyboard.getView().getBoard().getKeyboard().getWidth();
-                        kbHeight = KeyFadeEffect.this.keyboard.getView().getBoard().getKeyboard().getHeight();
+                		kbWidth = KeyFadeEffect.this.keyboard.getView().getBoard().getDrawState().getWidth();
+                        kbHeight = KeyFadeEffect.this.keyboard.getView().getBoard().getDrawState().getHeight();
                 	}
                     fadeView.moveAllPoints(width / 2.0f - kbWidth / 2, -height / 2.0f + kbHeight / 2, 0);
                     fadeView.position().set(kbWidth / 2, -kbHeight / 2, 0);
@@ -62,7 +62,7 @@ public class KeyFadeEffect {
     }
 
     final void setKeysAlpha(float alpha) {
-        ArrayList<TouchEffect> keys = keyboard.getView().getHolder().getEffects();
+        ArrayList<TouchEffect> keys = keyboard.getView().getHolder().getChildren();
         for (int i = 0; i < keys.size(); i++) {
             keys.get(i).getTarget().alpha(alpha);
         }

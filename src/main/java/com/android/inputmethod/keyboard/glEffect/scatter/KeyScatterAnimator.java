@@ -24,9 +24,9 @@ public class KeyScatterAnimator {
     }
 
     public void scatter(final ScatterListener listener) {
-        ArrayList<EffectGroup> keys = keyboard.getView().getBoard().getKeyboard().getKeys();
-        float kbWidth = keyboard.getView().getBoard().getKeyboard().getWidth();
-        float kbHeight = keyboard.getView().getBoard().getKeyboard().getHeight();
+        ArrayList<EffectGroup> keys = keyboard.getView().getBoard().getDrawState().getKeys();
+        float kbWidth = keyboard.getView().getBoard().getDrawState().getWidth();
+        float kbHeight = keyboard.getView().getBoard().getDrawState().getHeight();
         final Vector3 center = new Vector3(kbWidth / 2, -kbHeight / 2, 0);
         tweens.clear();
 

@@ -13,7 +13,7 @@ import com.android.inputmethod.keyboard.glEffect.sprite.effects.SuggestionSprite
 import com.android.inputmethod.keyboard.glEffect.sprite.effects.TouchSprite;
 import com.android.inputmethod.keyboard.glEffect.sprite.effects.UniformShaderSprite;
 import com.android.inputmethod.theme.ThemeAssets;
-import com.cmcm.gl.engine.c3dengine.text.Object3d;
+import com.cmcm.gl.engine.c3dengine.text.SceneObject;
 import com.cmcm.gl.engine.texture.Texture;
 import com.cmcm.gl.engine.types.RenderType;
 
@@ -77,7 +77,7 @@ public class SpriteBuilder {
                 break;
         }
         if (sprite != null && sprite.getTarget() != null) {
-        	Object3d shape = sprite.getTarget();
+        	SceneObject shape = sprite.getTarget();
         	UniformShader uniformShader = createShader(theme, config);
         	if (uniformShader != null) {
             	shape.setCustomShader(uniformShader);

@@ -52,7 +52,7 @@ public class TouchEffect {
             lastY = y;
         }
 
-        if (settings.touchFilter.accepts(type)) {
+        if (settings.touchFilter.matchesTarget(type)) {
             if (type == MotionEvent.ACTION_MOVE) {
                 // A move is only reported once it has travelled further than the configured distance
                 if (settings.delay != 0 && SceneUtil.distance(lastX, lastY, x, y) > settings.delay) {
@@ -97,15 +97,15 @@ public class TouchEffect {
         }
 
         // Mode 0 passes every event, mode 2 only those with inSprite false, mode 1 only those with it true
-        if (settings.touchFilter.mode == 0) {
+        if (settings.touchFilter.touchMode == 0) {
             handleTouchAction(pivotX, pivotY, event.getAction());
         }
-        else if (settings.touchFilter.mode == 2) {
+        else if (settings.touchFilter.touchMode == 2) {
             if (!inSprite) {
                 handleTouchAction(pivotX, pivotY, event.getAction());
             }
         }
-        else if (settings.touchFilter.mode == 1) {
+        else if (settings.touchFilter.touchMode == 1) {
             if (inSprite) {
                 handleTouchAction(pivotX, pivotY, event.getAction());
             }
@@ -132,7 +132,7 @@ public class TouchEffect {
                 if (settings.frameIndices != null)
                     ss.setColors(settings.vertices);
             }
-            if (ss.hasTime()) ss.setTime(context.getLifecycle().getTime());
+            if (ss.hasTime()) ss.setTime(context.getLifecycle().getValue());
             if (ss.hasFloatParams()) {
                 if (settings.color != null)
                     ss.setFloatParams(settings.color);
@@ -143,7 +143,7 @@ public class TouchEffect {
                 }
                 particles.refreshTime();
                 if (settings.duration != 0 && particles.isActive()) {
-                    float delta = Math.min(context.getLifecycle().getTime() - particles.getLatestTime(), settings.duration);
+                    float delta = Math.min(context.getLifecycle().getValue() - particles.getLatestTime(), settings.duration);
 
                     particles.getPoints()[2] -= delta;
                     ss.setTouches(particles.getCapacity(), particles.getPoints());

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 
 import com.android.inputmethod.keyboard.glEffect.EffectTransaction;
-import com.android.inputmethod.keyboard.glEffect.sprite.host.ScatterHost;
+import com.android.inputmethod.keyboard.glEffect.sprite.effects.ScatterHost;
 import com.cmcm.gl.engine.c3dengine.Engine;
 import com.cmcm.gl.engine.c3dengine.text.GlSceneNode;
 import com.cmcm.gl.engine.c3dengine.text.RenderContext;
@@ -79,7 +79,7 @@ public class TrailEffectView extends GlSceneNode {
     }
 
     public void loadTexture(final Context context) {
-        KeyboardBaseHolder.getBase().post(new Runnable() {
+        KeyboardBaseHolder.getBase().postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (context != null) {

@@ -65,7 +65,7 @@ public class ParticleEffect extends ParticleSystem {
 
     private void ensureTextSize() {
         if (paint.getTextSize() == 0) {
-            float rs = KeyboardBaseHolder.getBase().getDensity();
+            float rs = KeyboardBaseHolder.getBase().getScreenDensity();
             float size = rs * settings.textScale;
             scale = 1 / settings.textScale;
             paint.setTextSize(size);
