@@ -25,7 +25,7 @@ class TouchPool {
 		}
 
 		if (point != null) {
-			point.active = false;
+			point.active = true;
 		}
 
 		return point;

@@ -54,6 +54,10 @@ public class KeyScatterAnimator {
                     }
                     key.setAlpha(1);
                     key.applyTransforms();
+                }
+
+                @Override
+                public void onFinish() {
                     if (KeyScatterAnimator.this.isFinished() && listener != null) {
                         listener.onScatterFinished();
                     }
