@@ -62,7 +62,8 @@ public class TrailSprite {
             loader.result = new Result(false, true);
             return;
         }
-        image = BitmapFactory.decodeFile(new File(folder, "trail_" + stage + ".png").getPath());
+        File file = new File(folder, "trail_" + stage + ".png");
+        image = file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
         loader.result = new Result(image != null, false);
     }
 
