@@ -80,10 +80,6 @@ public class GLEffectView extends GLView {
         renderPending = false;
     }
 
-    public boolean isRenderPending() {
-        return renderPending;
-    }
-
     public boolean shouldRenderOnBuild() {
         return true;
     }

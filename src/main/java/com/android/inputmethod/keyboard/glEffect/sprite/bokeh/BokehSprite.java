@@ -143,10 +143,6 @@ public class BokehSprite {
         }
     }
 
-    public Vector3[] getCorners() {
-        return corners;
-    }
-
     public void invalidate() {
         invalid = true;
     }
