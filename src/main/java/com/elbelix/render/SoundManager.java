@@ -38,7 +38,7 @@ public class SoundManager implements CommandHandler{
 		return ret;
 	}
 	@Override
-	public ParameterObject onCommand(String command, ParameterObject... parameters) {
+	public ParameterObject callCommand(String command, ParameterObject... parameters) {
 
 		if ("play".equals(command))
 		{

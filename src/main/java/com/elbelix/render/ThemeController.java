@@ -1,6 +1,7 @@
 package com.elbelix.render;
 
 import android.content.Context;
+import android.graphics.ColorMatrix;
 
 import com.cmcm.gl.engine.c3dengine.Engine;
 import com.elbelix.render.loader.SceneLoader;
@@ -11,7 +12,7 @@ import com.elbelix.render.engine.node.SceneObject;
 import com.elbelix.render.core.scene.lightball.DockScene;
 import com.elbelix.render.core.scene.lightball.LightBallView;
 import com.elbelix.render.runtime.DInterpolatedValue;
-import com.elbelix.render.runtime.DensityUtils;
+import com.elbelix.render.engine.util.DensityUtils;
 import com.elbelix.render.runtime.InterpolatedValue;
 import com.elbelix.render.runtime.ObjectFactory;
 import com.elbelix.render.runtime.ThemeTimer;
@@ -74,14 +75,14 @@ public class ThemeController {
 
 	private SceneRoot buildNode(theme_engine.model.ThemeNode node) {
 		SceneRoot obj = new SceneRoot(this);
-		obj.setModel(node);
+		obj.load(node);
 		for (theme_engine.model.ThemeNode child : node.getChildren()) {
 			if (!registerInterpolator(child)) {
 				
 				SceneObject siObject = createObject(child, obj);
 				if ( siObject instanceof RotatingGroup)
 				{
-					obj.addCommand((CommandNode)siObject);
+					obj.setNode((CommandNode)siObject);
 				}
 			}
 		}
@@ -158,7 +159,7 @@ public class ThemeController {
 		if (obj != null && obj.getChildren() != null)
 		{
 			ret = new WallpaperView(this);
-			ret.setModel(obj);
+			ret.bindScript(obj);
 
 			for (theme_engine.model.ThemeNode child : obj.getChildren()) {
 				if (!registerInterpolator(child)) {
@@ -166,7 +167,7 @@ public class ThemeController {
 					SceneObject siObject = createObject(child, ret);
 					if ( siObject instanceof RotatingGroup)
 					{
-						ret.addCommand((CommandNode)siObject);
+						ret.setNode((CommandNode)siObject);
 					}
 				}
 			}
@@ -215,9 +216,9 @@ public class ThemeController {
 			Engine.getInstance().queueEvent(new Runnable() {
 				public void run() {
 					if (root != null)
-						root.onPause();
+						root.detach();
 					if (trunk != null)
-						trunk.onPause();
+						trunk.detach();
 					themeEvent.pause();
 				}
 			});
@@ -240,6 +241,7 @@ public class ThemeController {
 	public void setResources(HashMap<String, Object> res)
 	{
 		resourceManager.setResources(res);
+		soundManager.init(res);
 	}
 
 	public void setThemeModel(theme_engine.model.ThemeNode themeRoot) {
@@ -260,6 +262,10 @@ public class ThemeController {
 			r = loadTheme(themeModel);
 		}
 		return r;
+	}
+
+	public ColorMatrix getColorAdjust() {
+		return camera.getColorAdjust();
 	}
 
 	public ThemeCamera getCamera() {
@@ -298,9 +304,9 @@ public class ThemeController {
 		Runnable cmd = new Runnable() {
 			public void run() {
 				if (root != null)
-					root.release();
+					root.dispose();
 				if (trunk != null)
-					trunk.release();
+					trunk.dispose();
 			}
 		};
 		if ( Engine.getInstance() != null ) {
@@ -328,9 +334,9 @@ public class ThemeController {
 			Engine.getInstance().queueEvent(new Runnable() {
 				public void run() {
 					if (root != null)
-						root.onResume();
+						root.notifyReady();
 					if (trunk != null)
-						trunk.onResume();
+						trunk.notifyReady();
 					themeEvent.resume();
 				}
 			});

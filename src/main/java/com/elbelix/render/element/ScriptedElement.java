@@ -13,9 +13,9 @@ import com.elbelix.render.TouchListener;
 import com.elbelix.render.ThemeController;
 import com.elbelix.render.config.ScreenMetrics;
 import com.elbelix.render.engine.node.SceneObject;
-import com.elbelix.render.settings.MathUtil;
-import com.elbelix.render.settings.SettingsListener;
-import com.elbelix.render.settings.SettingsManager;
+import com.elbelix.render.util.MathUtil;
+import com.elbelix.render.util.SettingsListener;
+import com.elbelix.render.util.SettingsManager;
 
 import theme_engine.model.ThemeComponent;
 import theme_engine.script.CommandParser.ParameterObject;
@@ -67,7 +67,7 @@ public class ScriptedElement extends BaseWallpaper implements ScriptFunctionHand
 	}
 
 	@Override
-	public ParameterObject invoke(String functionName, ParameterObject... p) {
+	public ParameterObject callCommand(String functionName, ParameterObject... p) {
 
 		return null;
 	}
@@ -142,9 +142,9 @@ public class ScriptedElement extends BaseWallpaper implements ScriptFunctionHand
 
 	public void load(ThemeComponent component) {
 		scriptEngine = themeController.getScriptEngine();
-		handle = scriptEngine.createHandle();
+		handle = scriptEngine.nextId();
 		elementName = component.getName();
-		scriptEngine.getFunctionRegistry().register(elementName, this);
+		scriptEngine.getRegistry().register(elementName, this);
 
 		if (scriptEngine.hasFunction(elementName, "onIconStartDrag")) {
 			dragListener = new Lifecycle() {
@@ -185,7 +185,7 @@ public class ScriptedElement extends BaseWallpaper implements ScriptFunctionHand
 					if (value != null) {
 						scriptEngine.setVariable(handle, "onRotationVectorSensorChanged_value", new ParameterObject(value));
 
-						float[] eulerAngles = MathUtil.toEulerAngles(value);
+						float[] eulerAngles = MathUtil.rotationVectorToAngles(value);
 						scriptEngine.setVariable(handle, "onRotationVectorSensorChanged_x", new ParameterObject(eulerAngles[0]));
 						scriptEngine.setVariable(handle, "onRotationVectorSensorChanged_y", new ParameterObject(eulerAngles[1]));
 						scriptEngine.setVariable(handle, "onRotationVectorSensorChanged_z", new ParameterObject(eulerAngles[2]));
@@ -254,7 +254,7 @@ public class ScriptedElement extends BaseWallpaper implements ScriptFunctionHand
 		if (scriptEngine.hasFunction(elementName, "onSettingsChange")) {
 			SettingsListener listener = new SettingsListener() {
 				@Override
-				public void onChanged(String name) {
+				public void onSettingsChanged(String name) {
 					scriptEngine.setVariable(handle, "onSettingsChange_name", new ParameterObject(name));
 					scriptEngine.callFunction(handle, elementName, "onSettingsChange");
 				}

@@ -11,7 +11,7 @@ import com.elbelix.render.PositionListener;
 import com.elbelix.render.ThemeController;
 import com.elbelix.render.TouchListener;
 import com.elbelix.render.input.TouchFlags;
-import com.elbelix.render.input.TouchState;
+import com.elbelix.render.config.ScreenMetrics;
 import com.elbelix.render.engine.node.SceneObject;
 import com.elbelix.render.util.MathUtil;
 import com.elbelix.render.util.SettingsListener;
@@ -44,29 +44,31 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
     ScriptEngine script;
     private boolean hasHitTarget = false;
     private SceneObject hitTarget = null;
+    protected final ThemeController controller;
 
     public WallpaperView(ThemeController controller) {
         super(controller);
+        this.controller = controller;
     }
 
     private void updateHitTarget() {
-        if (getScene() != null) {
-            if (TouchState.isPressed() && !hasHitTarget) {
-                float[] gl = SceneUtil.toViewCoords(TouchState.getX(), TouchState.getY());
-                hitTarget = getScene().hitTest(gl[0], gl[1]);
+        if (getNode() != null) {
+            if (ScreenMetrics.isTouching() && !hasHitTarget) {
+                float[] gl = SceneUtil.toViewCoords(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
+                hitTarget = getNode().hitTest(gl[0], gl[1]);
             }
-            if (TouchState.isPressed() && hitTarget != null) {
+            if (ScreenMetrics.isTouching() && hitTarget != null) {
                 if (!hasHitTarget) {
                     hasHitTarget = true;
-                    hitTarget.getTouchListener().onTouchDown(TouchState.getX(), TouchState.getY());
+                    hitTarget.getTouchListener().onTouchDown(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
                 } else {
-                    hitTarget.getTouchListener().onTouchMove(TouchState.getX(), TouchState.getY());
+                    hitTarget.getTouchListener().onTouchMove(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
                 }
 
             } else {
                 if (hasHitTarget) {
                     hasHitTarget = false;
-                    hitTarget.getTouchListener().onTouchUp(TouchState.getX(), TouchState.getY());
+                    hitTarget.getTouchListener().onTouchUp(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
                     hitTarget = null;
                 }
 
@@ -82,7 +84,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
      * @return the value, or null if the name is not handled
      */
     @Override
-    public ParameterObject getProperty(String propertyName, ParameterObject... params) {
+    public ParameterObject callCommand(String propertyName, ParameterObject... params) {
         if ("getWallpaperPrecent".equals(propertyName)) {
             return new ParameterObject(getWallpaperPrecent());
         }
@@ -107,7 +109,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
             script.setGlobal("canvasHeight", new ParameterObject(height));
             script.setGlobal("CANVAS_HEIGHT", new ParameterObject(height));
         }
-        if (getScene() == null) {
+        if (getNode() == null) {
             script.callFunction(scriptId, objectName, "drawWallpaper");
         } else {
             if (script.hasFunction(objectName, "onDrawStart")) {
@@ -115,7 +117,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
             } else if (script.hasFunction(objectName, "onUpdate")) {
                 script.callFunction(scriptId, objectName, "onUpdate");
             }
-            getScene().draw();
+            getNode().draw();
         }
         if (SceneOverlay.getInstance().isEnabled()) {
             if (SceneOverlay.getInstance().isVisible()) {
@@ -126,7 +128,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
 
     public final void drawFrame(int width, int height, float wallpaperPrecent, float[] colorAdjust) {
         this.wallpaperPrecent = wallpaperPrecent;
-        if (isDepthClearNeeded()) {
+        if (hasDepthTest()) {
             GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
         }
         // Update color adjust matrix
@@ -142,7 +144,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
         scriptId = script.nextId();
         objectName = desktop.getName();
         // add this to script context
-        script.getContext().register(objectName, this);
+        script.getRegistry().register(objectName, this);
         if (script.hasFunction(objectName, "onSensorChanged")) {
             sensorListener = new FloatFilter() {
                 @Override
@@ -155,7 +157,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
                     }
                 }
             };
-            controller.getEventManager().addSensorListener(sensorListener, Sensor.TYPE_GRAVITY);
+            controller.getThemeEvent().addListener(sensorListener, Sensor.TYPE_GRAVITY);
         }
         if (script.hasFunction(objectName, "onRotationVectorSensorChanged")) {
             sensorListener = new FloatFilter() {
@@ -171,7 +173,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
                     }
                 }
             };
-            controller.getEventManager().addSensorListener(sensorListener, Sensor.TYPE_ROTATION_VECTOR);
+            controller.getThemeEvent().addListener(sensorListener, Sensor.TYPE_ROTATION_VECTOR);
         }
         if (script.hasFunction(objectName, "onIconStartDrag")) {
             iconDragListener = new Lifecycle() {
@@ -185,22 +187,22 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
                     script.callFunction(scriptId, objectName, "onIconEndDrag");
                 }
             };
-            controller.getEventManager().addIconDragListener(iconDragListener);
+            controller.getThemeEvent().addListener(iconDragListener);
         }
 
         if (script.hasFunction(objectName, "onDesktopEffectStart")) {
             desktopEffectListener = new DesktopEffectListener() {
                 @Override
-                public void onDesktopEffectStart() {
+                public void onStart() {
                     script.callFunction(scriptId, objectName, "onDesktopEffectStart");
                 }
 
                 @Override
-                public void onDesktopEffectEnd() {
+                public void onStop() {
                     script.callFunction(scriptId, objectName, "onDesktopEffectEnd");
                 }
             };
-            controller.getEventManager().addDesktopEffectListener(desktopEffectListener);
+            controller.getThemeEvent().addListener(desktopEffectListener);
 
         }
 
@@ -215,7 +217,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
 
                 }
             };
-            controller.getEventManager().addClickListener(clickListener);
+            controller.getThemeEvent().addListener(clickListener);
 
         }
 
@@ -258,7 +260,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
                 }
 
             };
-            controller.getEventManager().addTouchListener(touchListener);
+            controller.getThemeEvent().addListener(touchListener);
 
         }
 
@@ -291,7 +293,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
                 }
 
             };
-            controller.getEventManager().addLifecycleListener(listener);
+            controller.getThemeEvent().addListener(listener);
         }
 
     }

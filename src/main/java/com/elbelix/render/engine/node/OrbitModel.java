@@ -33,7 +33,7 @@ public class OrbitModel extends ParticleNode {
     }
 
     @Override
-    public ParameterObject invoke(String command, ParameterObject... params) {
+    public ParameterObject callCommand(String command, ParameterObject... params) {
         ParameterObject result = null;
         if ("setOrbitSpeedX".equals(command)) {
             setOrbitSpeedX(params[0].mFValue);
@@ -42,7 +42,7 @@ public class OrbitModel extends ParticleNode {
         } else if ("setOrbitSpeedZ".equals(command)) {
             setOrbitSpeedZ(params[0].mFValue);
         } else {
-            result = super.invoke(command, params);
+            result = super.callCommand(command, params);
         }
         return result;
     }

@@ -22,14 +22,14 @@ public class RotatingNode extends SceneNode {
     }
 
     @Override
-    public ParameterObject invoke(String method, ParameterObject... args) {
+    public ParameterObject callCommand(String method, ParameterObject... args) {
         ParameterObject result = null;
         if ("reset".equals(method)) {
             node.reset();
         } else if ("texture".equals(method)) {
             setTexture(args[0].mSValue);
         } else {
-            result = super.invoke(method, args);
+            result = super.callCommand(method, args);
         }
         return result;
     }

@@ -6,8 +6,8 @@ import com.elbelix.render.ThemeController;
 import com.elbelix.render.TouchListener;
 import com.elbelix.render.DesktopEffectListener;
 import com.elbelix.render.Lifecycle;
-import com.elbelix.engine.render.gesture.TouchFlags;
-import com.elbelix.engine.render.util.DensityUtils;
+import com.elbelix.render.input.TouchFlags;
+import com.elbelix.render.engine.util.DensityUtils;
 import com.cmcm.gl.engine.c3dengine.text.GlSceneNode;
 import com.cmcm.gl.engine.c3dengine.text.RenderContext;
 import com.cmcm.gl.engine.math.Vector3;
@@ -193,7 +193,7 @@ public class SceneObject implements CommandHandler
   }
 
   @Override
-  public ParameterObject dispatchCommand(String paramString, ParameterObject... paramArrayOfParameterObject)
+  public ParameterObject callCommand(String paramString, ParameterObject... paramArrayOfParameterObject)
   {
     if ("setX".equals(paramString))
     {
@@ -429,15 +429,15 @@ public class SceneObject implements CommandHandler
   {
     this.scriptEngine = this.context.getScriptEngine();
     this.scriptName = paramString;
-    this.scriptEngine.getObjectRegistry().register(paramString, this);
-    this.scriptId = this.scriptEngine.nextScriptId();
+    this.scriptEngine.getRegistry().register(paramString, this);
+    this.scriptId = this.scriptEngine.nextId();
     this.scriptEngine.callFunction(this.scriptId, this.scriptName, "init");
     if (this.scriptEngine.hasFunction(this.scriptName, "onDrawStart"))
     {
       setDrawListener(new DrawListener()
       {
         @Override
-        public void onFrame()
+        public void onDraw()
         {
           SceneObject.this.scriptEngine.callFunction(SceneObject.this.scriptId, SceneObject.this.scriptName, "onDrawStart");
         }
@@ -448,14 +448,14 @@ public class SceneObject implements CommandHandler
       setDrawListener(new DrawListener()
       {
         @Override
-        public void onFrame()
+        public void onDraw()
         {
           SceneObject.this.scriptEngine.callFunction(SceneObject.this.scriptId, SceneObject.this.scriptName, "onUpdate");
         }
       });
     }
     if (this.scriptEngine.hasFunction(this.scriptName, "onIconStartDrag"))
-      this.context.getThemeEvent().addDragListener(new Lifecycle()
+      this.context.getThemeEvent().addListener(new Lifecycle()
       {
         @Override
         public void onStart()
@@ -470,7 +470,7 @@ public class SceneObject implements CommandHandler
         }
       });
     if (this.scriptEngine.hasFunction(this.scriptName, "onDesktopEffectStart"))
-      this.context.getThemeEvent().addDesktopEffectListener(new DesktopEffectListener()
+      this.context.getThemeEvent().addListener(new DesktopEffectListener()
       {
         @Override
         public void onStart()
@@ -479,7 +479,7 @@ public class SceneObject implements CommandHandler
         }
 
         @Override
-        public void onEnd()
+        public void onStop()
         {
           SceneObject.this.scriptEngine.callFunction(SceneObject.this.scriptId, SceneObject.this.scriptName, "onDesktopEffectEnd");
         }
@@ -490,7 +490,7 @@ public class SceneObject implements CommandHandler
         private int drawFrame = 0;
 
         @Override
-        public void onFrame()
+        public void onDraw()
         {
           this.drawFrame += 1;
           SceneObject.this.scriptEngine.setVariable(SceneObject.this.scriptId, "drawFrame", new ParameterObject(this.drawFrame));
@@ -500,7 +500,7 @@ public class SceneObject implements CommandHandler
     if ((this.scriptEngine.hasFunction(this.scriptName, "onTouchMove")) || (this.scriptEngine.hasFunction(this.scriptName, "onTouchDown")) || (this.scriptEngine.hasFunction(this.scriptName, "onTouchUp")))
     {
       if (this.scriptEngine.hasFunction(this.scriptName, "onTouchMove"))
-        TouchFlags.touchMoveEnabled = true;
+        TouchFlags.moveEnabled = true;
       setTouchHandler(new TouchListener()
       {
         @Override
@@ -591,7 +591,7 @@ public class SceneObject implements CommandHandler
     // The draw listener only runs while no animator is active
     else if (this.drawListener != null)
     {
-      this.drawListener.onFrame();
+      this.drawListener.onDraw();
     }
   }
 

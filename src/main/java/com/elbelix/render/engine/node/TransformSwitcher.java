@@ -41,20 +41,20 @@ public class TransformSwitcher extends SceneObject {
             activeTransform = new SwitchCallback() {
                 @Override
                 public void run() {
-                    scriptEngine.invoke(scriptId, scriptName, "onPreSwitch");
+                    scriptEngine.callFunction(scriptId, scriptName, "onPreSwitch");
                 }
             };
         }
     }
 
     @Override
-    public ParameterObject invoke(String command, ParameterObject... params) {
+    public ParameterObject callCommand(String command, ParameterObject... params) {
         if ("preSwitch".equals(command)) {
             preSwitch((int) params[0].mFValue);
         } else if ("getTransformsSize".equals(command)) {
             return new ParameterObject((float) TransformRegistry.transforms.length);
         }
-        return super.invoke(command, params);
+        return super.callCommand(command, params);
     }
 
     @Override

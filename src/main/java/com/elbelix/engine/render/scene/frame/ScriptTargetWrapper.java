@@ -3,7 +3,7 @@ package com.elbelix.engine.render.scene.frame;
 import com.cmcm.gl.engine.math.Vector3;
 import com.elbelix.render.ThemeController;
 import com.elbelix.render.engine.node.SceneObject;
-import com.elbelix.engine.render.scene.animation.Animator2;
+import com.elbelix.engine.render.scene.animation.SceneAnimator;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public class ScriptTargetWrapper<T extends ScriptTarget> implements ScriptTarget
 	private Vector3 savedColor;
 	private Vector3 savedTransform;
 
-	ArrayList<Animator2> savedChildren;
+	ArrayList<SceneAnimator> savedChildren;
 
 	private int frameStart;
 	private int frameEnd;
@@ -47,7 +47,7 @@ public class ScriptTargetWrapper<T extends ScriptTarget> implements ScriptTarget
 			savedTransform = ((SceneObject) target).getRotation().copy();
 			savedColor = ((SceneObject) target).getScale().copy();
 			savedAlpha = ((SceneObject) target).getAlpha();
-			savedChildren = (ArrayList<Animator2>) ((SceneObject) target).getAnimators().clone();
+			savedChildren = (ArrayList<SceneAnimator>) ((SceneObject) target).getAnimators().clone();
 		} else {
 			((SceneObject) target).getPosition().x = savedState.x;
 			((SceneObject) target).getPosition().y = savedState.y;

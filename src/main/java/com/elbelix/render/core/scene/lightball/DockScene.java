@@ -17,8 +17,10 @@ import com.elbelix.render.element.WallpaperView;
 public class DockScene extends WallpaperView {
     public DockScene(ThemeController controller) {
         super(controller);
+        this.context = controller;
         buildScene();
     }
+    private final ThemeController context;
     float currentAngle = 0.0f;
     float baseAngle;
     Damper rotationAnimator;
@@ -70,7 +72,7 @@ public class DockScene extends WallpaperView {
                 spin -= 0.3f;
             }
         });
-        sceneGroup.add(bottom);
+        sceneGroup.addChild(bottom);
         addObject(bottom);
 
         // Background wall model
@@ -80,7 +82,7 @@ public class DockScene extends WallpaperView {
         wall.setScale(5.0f);
         wall.getPosition().y = -Units.dp(200.0f);
         wall.setRenderFaceType(1);
-        sceneGroup.add(wall);
+        sceneGroup.addChild(wall);
         addObject(wall);
 
         // Dock model
@@ -96,7 +98,7 @@ public class DockScene extends WallpaperView {
                 dock.getPosition().y = context.getThemeVariables().getOffset() + offset;
             }
         });
-        sceneGroup.add(dock);
+        sceneGroup.addChild(dock);
         addObject(dock);
 
         // Light background plane outside the group, rotates on Z

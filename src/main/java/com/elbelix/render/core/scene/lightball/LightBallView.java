@@ -54,7 +54,7 @@ public class LightBallView extends ThemeModel {
         theme.getThemeEvent().addListener(new Lifecycle() {
             @Override
             public void onStart() {
-                startTouchValue = theme.getAnimationRoot().getProgress();
+                startTouchValue = theme.getAnimationRoot().getWallpaperPrecent();
                 baseAngleX = baseAngleY;
                 startAngleY = angleY;
                 ballTouching = true;
@@ -69,7 +69,7 @@ public class LightBallView extends ThemeModel {
             @Override
             public void onStart() {
                 ballRotating = true;
-                startTouchValue = theme.getAnimationRoot().getProgress();
+                startTouchValue = theme.getAnimationRoot().getWallpaperPrecent();
                 baseAngleX = baseAngleY;
                 startAngleY = angleY;
             }
@@ -80,7 +80,7 @@ public class LightBallView extends ThemeModel {
             }
         });
 
-        ball.addListener(new DrawListener() {
+        ball.setDrawListener(new DrawListener() {
             @Override
             public void onDraw() {
                 ball.getRotation().x = baseAngleY + spinner.getAngle();
@@ -96,7 +96,7 @@ public class LightBallView extends ThemeModel {
                     baseAngleY = baseAngleX + rateY * 360f;
                     angleY = startAngleY + rateX * 360f;
                 } else if(ballRotating) {
-                    float progress = theme.getAnimationRoot().getProgress() - startTouchValue;
+                    float progress = theme.getAnimationRoot().getWallpaperPrecent() - startTouchValue;
                     angleY = startAngleY + progress * 360;
                 } else {
                     angleY += 0.3f;
@@ -105,7 +105,7 @@ public class LightBallView extends ThemeModel {
             }
         });
 
-        ball.addListener(new RenderCallback() {
+        ball.setRenderCallback(new RenderCallback() {
             @Override
             public void onRender() {
                 ball.setBlendMode(GL10.GL_ONE);
@@ -117,28 +117,28 @@ public class LightBallView extends ThemeModel {
                 ball.drawMesh();
             }
         });
-        addChild(ball);
+        addObject(ball);
     }
 
     private void initTails() {
         innerTail = new TailNode(theme, Units.dp(460), "light_tail_texture");
         innerTail.setLength(4.8f);
         innerTail.setWidth(0.8f);
-        addChild(innerTail);
+        addObject(innerTail);
 
         outerTail = new TailNode(theme, Units.dp(460), "light_tail_texture");
         outerTail.setLength(3.2f);
         outerTail.setWidth(0.53f);
-        addChild(outerTail);
+        addObject(outerTail);
     }
 
     private void initLightRay() {
         lightRay = new ModelNode(theme, "model_light_ray");
         lightRay.setTexture("light_ray_texture");
-        lightRay.setSize(3.5f);
+        lightRay.setScale(3.5f);
         lightRay.setAlpha(0);
 
-        lightRay.addListener(new DrawListener() {
+        lightRay.setDrawListener(new DrawListener() {
             @Override
             public void onDraw() {
                 lightRay.getRotation().x = lightRayAngleX + spinner.getAngle();
@@ -170,11 +170,11 @@ public class LightBallView extends ThemeModel {
             }
         });
 
-        addChild(lightRay);
+        addObject(lightRay);
     }
 
     @Override
-    public void onDraw(int width, int height, float alpha) {
+    public void drawCore(int width, int height, float alpha) {
         float touchProgress = width / 1032.0f;
 
         spinner.update();
