@@ -27,7 +27,7 @@ public class TimingAnimator extends RepeatAnimator implements CommandHandler {
 		repeatCount = (int) parse(attrs.get("repeat"), 0);
 	}
 
-	static float parse(String value, float defaultValue) {
+	public static float parse(String value, float defaultValue) {
 		return value == null ? defaultValue : Float.parseFloat(value);
 	}
 
