@@ -165,8 +165,6 @@ public class ThemeEvent implements CommandHandler {
 	public ParameterObject callCommand(String command, ParameterObject... params) {
 		if ("isRunning".equals(command)) {
 			return new ParameterObject(running);
-		} else if ("isTouching".equals(command)) {
-			return new ParameterObject(ScreenMetrics.isTouching());
 		}
 		return null;
 	}

@@ -67,8 +67,6 @@ public class ThemeVariables implements CommandHandler {
 			offset = params[0].mFValue;
 		} else if ("setDuration".equals(command)) {
 			duration = params[0].mFValue;
-		} else if ("getTime".equals(command)) {
-			return new ParameterObject((float) (getCurrentTime() - startTime));
 		} else if ("getWidth".equals(command)) {
 			return new ParameterObject(getWidth());
 		} else if ("getHeight".equals(command)) {
