@@ -15,6 +15,7 @@ import java.io.File;
  */
 public class TrailSprite {
     private final Loader loader = new Loader();
+    private final ResourceProvider provider = new ResourceProvider(this);
     private int stage;
     private Bitmap image;
     private Texture target;
@@ -58,6 +59,7 @@ public class TrailSprite {
         if (loader.result != null && !force) {
             return;
         }
+        provider.setContext(context);
         if (folder == null || !(folder.isDirectory() || folder.mkdirs())) {
             loader.result = new Result(false, true);
             return;
@@ -112,6 +114,7 @@ public class TrailSprite {
 
     public void dispose() {
         clear();
+        provider.clear();
         if (image != null) {
             image.recycle();
             image = null;
