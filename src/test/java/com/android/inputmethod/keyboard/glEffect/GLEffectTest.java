@@ -7,7 +7,10 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.android.inputmethod.keyboard.glEffect.bokeh.BokehBurstLayers;
 import com.android.inputmethod.keyboard.glEffect.sprite.effects.TouchSprite;
+import com.android.inputmethod.theme.Theme;
+import com.android.inputmethod.theme.ThemeAssets;
 import com.android.inputmethod.theme.ThemeManager;
 import com.lantavel.preview.R;
 import com.lantavel.preview.view.PreviewActivity;
@@ -16,12 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GLEffectTest {
 
     @Test
     public void aTouchOnThePreviewsStripBurstsItsThemesBokehLayer() {
+        // the app's theme: the bokeh burst layers from its assets
+        ThemeManager.getInstance().loadTheme(new Theme(new GLEffect(
+                new ThemeAssets(RuntimeEnvironment.getApplication()), new BokehBurstLayers())));
+        shadowOf(Looper.getMainLooper()).idle();
         PreviewActivity activity = Robolectric.setupActivity(PreviewActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup group = activity.findViewById(R.id.keyboard_view);

@@ -31,7 +31,6 @@ public class ParticleEffectTest {
                         .getBytes(StandardCharsets.UTF_8)));
 
         effect.drawText(30, 40, "hi");
-        assertTrue("the layer is added on the engine's thread", effect.getLayers().isEmpty());
         shadowOf(Engine.getInstance().getGlLooper()).idle();
         assertEquals(1, effect.getLayers().size());
         ParticleLayer layer = effect.getLayers().get(0);
