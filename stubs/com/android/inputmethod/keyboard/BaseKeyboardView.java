@@ -18,8 +18,6 @@ public class BaseKeyboardView extends GLView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Keyboard keyboard;
     private KeyboardActionListener listener;
-    private boolean previewMode;
-    private boolean demoMode;
 
     public BaseKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,11 +34,9 @@ public class BaseKeyboardView extends GLView {
     }
 
     public void setPreviewMode(boolean previewMode) {
-        this.previewMode = previewMode;
     }
 
     public void setDemoMode(boolean demoMode) {
-        this.demoMode = demoMode;
     }
 
     public void configureEffects(boolean keyPreview, boolean keyPressEffect, boolean glEffect) {
