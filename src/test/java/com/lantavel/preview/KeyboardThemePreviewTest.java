@@ -20,9 +20,11 @@ import com.android.inputmethod.keyboard.BaseKeyboardView;
 import com.android.inputmethod.keyboard.Keyboard;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.glEffect.GLEffect;
+import com.android.inputmethod.keyboard.glEffect.bokeh.BokehBurstLayers;
 import com.android.inputmethod.keyboard.glEffect.view.GLEffectView;
 import com.android.inputmethod.keyboard.utils.KeyboardSizeUtils;
 import com.android.inputmethod.theme.Theme;
+import com.android.inputmethod.theme.ThemeAssets;
 import com.android.inputmethod.theme.ThemeManager;
 import com.cmcm.gl.widget.GLImageView;
 import com.cmcm.gl.widget.GLRelativeLayout;
@@ -30,15 +32,25 @@ import com.lantavel.preview.view.FakeSuggestionContainer;
 import com.lantavel.preview.view.KeyboardGroup;
 import com.lantavel.preview.view.PreviewActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardThemePreviewTest {
+
+    /** The theme manager outlives a test: each test starts with a new app theme. */
+    @Before
+    public void loadNewTheme() {
+        ThemeManager.getInstance().loadTheme(new Theme(new GLEffect(
+                new ThemeAssets(RuntimeEnvironment.getApplication()), new BokehBurstLayers())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Opens the app as its launcher does and returns the inflated keyboard group. */
     private static KeyboardGroup openPreview() {
@@ -108,8 +120,8 @@ public class KeyboardThemePreviewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("heydeisy", typed.toString());
         for (int i = 0; i < 8; i++) {
-            // the animation frames of the effect may shift a press by a few ms
-            assertEquals(1000 + i * 300, times[i] - start, 10);
+            // a redraw's vsync moves Robolectric's clock on by a frame: a press may come up to a frame late
+            assertEquals(1000 + i * 300, times[i] - start, 16);
         }
     }
 

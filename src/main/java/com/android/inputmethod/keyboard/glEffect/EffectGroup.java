@@ -209,6 +209,10 @@ public class EffectGroup {
         return frontChildren;
     }
 
+    public ArrayList<BokehSprite> getBackChildren() {
+        return backChildren;
+    }
+
     public boolean isVisible() {
         return visible;
     }

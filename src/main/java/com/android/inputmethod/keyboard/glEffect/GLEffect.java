@@ -23,6 +23,8 @@ public class GLEffect implements EffectHost {
     private final List<FloatFilter> filterQueue = new ArrayList<FloatFilter>();
     private GLEffectView targetView;
     private SpriteGroup sprites;
+    private ThemeAssets theme;
+    private ArrayList<Layer> layers;
 
     public GLEffect() {
         animation.setDuration(ANIMATION_DURATION);
@@ -38,12 +40,17 @@ public class GLEffect implements EffectHost {
 
     public GLEffect(ThemeAssets theme, ArrayList<Layer> layers) {
         this();
-        sprites = new SpriteGroup(this, theme, layers);
+        this.theme = theme;
+        this.layers = layers;
     }
 
+    /** Sets the view the effect renders into; the theme's layers become sprites once it has one. */
     public void setTargetView(GLEffectView targetView) {
         this.targetView = targetView;
         targetView.setEffect(this);
+        if (sprites == null && layers != null) {
+            sprites = new SpriteGroup(this, theme, layers);
+        }
     }
 
     /**

@@ -89,13 +89,16 @@ public class RenderBuffer {
         }
     }
 
-    /** Draws the visible sprites of the visible groups into the target (GL drawing itself is the engine's). */
+    /** Draws the back, then the front sprites of the visible groups into the target (GL drawing itself is the engine's). */
     public void draw() {
         if (target != null) {
             target.bind();
         }
         for (int i = 0; i < groups.size(); i++) {
             if (groups.get(i).isVisible()) {
+                for (BokehSprite sprite : groups.get(i).getBackChildren()) {
+                    sprite.draw();
+                }
                 for (BokehSprite sprite : groups.get(i).getFrontChildren()) {
                     sprite.draw();
                 }

@@ -7,7 +7,7 @@ import com.cmcm.gl.engine.layer.LayerGroup;
  * 键盘一帧录制的内容，合成时才由它建成特效组（built）
  */
 public class TextureData {
-    private final LayerGroup layers = new LayerGroup();
+    private LayerGroup layers;
     boolean built;
 
     public static TextureData obtain() {
@@ -15,8 +15,7 @@ public class TextureData {
     }
 
     public void load(DisplayList displayList) {
-        layers.clear();
-        layers.addAll(displayList);
+        layers = (LayerGroup) displayList;
         built = false;
     }
 

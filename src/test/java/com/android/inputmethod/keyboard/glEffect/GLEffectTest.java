@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class GLEffectTest {
 
@@ -45,5 +47,8 @@ public class GLEffectTest {
         // x stays at the layer's place, y follows the touch
         assertEquals(0, bokeh.getEffect().getLayers().get(bursts).getPosition().x, 0);
         assertEquals(-10 - 18, bokeh.getEffect().getLayers().get(bursts).getPosition().y, 0.01);
+        // the engine's frames play the bursts (3 frames at 30 fps) and remove them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(0, bokeh.getEffect().getLayers().size());
     }
 }

@@ -14,10 +14,12 @@ import com.android.inputmethod.keyboard.glEffect.scatter.KeyFadeEffect;
 import com.android.inputmethod.keyboard.glEffect.scatter.KeyScatterAnimator;
 import com.android.inputmethod.keyboard.glEffect.scatter.ScatterListener;
 import com.android.inputmethod.keyboard.glEffect.sprite.SpriteGroup;
+import com.android.inputmethod.keyboard.glEffect.sprite.bokeh.BokehSprite;
 import com.android.inputmethod.keyboard.glEffect.view.GLEffectView;
 import com.android.inputmethod.theme.Layer;
 import com.android.inputmethod.theme.Theme;
 import com.android.inputmethod.theme.ThemeAssets;
+import com.cmcm.gl.engine.GLEngine;
 import com.cmcm.gl.engine.c3dengine.Engine;
 import com.cmcm.gl.engine.c3dengine.tween.TweenManager;
 import com.cmcm.gl.engine.cache.Graphic;
@@ -27,6 +29,7 @@ import com.cmcm.gl.engine.command.op.CommandOp;
 import com.cmcm.gl.engine.command.op.DrawOp;
 import com.cmcm.gl.engine.display.DisplayList;
 import com.cmcm.gl.engine.text.TextGraphic;
+import com.cmcm.gl.view.GLES20RecordingCanvas;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,10 +61,17 @@ public class GlKeyboardRendererTest {
         list.add(new DisplayItem(op));
     }
 
-    /** Key q: a bottom effect and a label under it; key a: a label as its first top effect. */
+    /**
+     * One keyboard frame drawn through the renderer, the keyboard recording after it and the engine running the
+     * recorded commanders. Key q: a bottom effect and a label under it; key a: a label as its first top effect.
+     */
     private RenderBuffer build() {
         GlKeyboardRenderer.glTextureSource = new RenderTexture(1024, 1024, 1, false);
-        DisplayList list = new DisplayList();
+        new EffectTarget(new GLEffectView(RuntimeEnvironment.getApplication()), renderer,
+                new SpriteGroup(new GLEffect(), null));
+        GLES20RecordingCanvas canvas = new GLES20RecordingCanvas();
+        renderer.draw(canvas);
+        DisplayList list = canvas.getDisplayList();
         command(list, 2, null);
         draw(list, new Graphic(40, 30), 0, 0);
         command(list, 0, null);
@@ -70,11 +80,8 @@ public class GlKeyboardRendererTest {
         command(list, 3, null);
         draw(list, new TextGraphic("a", new Paint(), 20, 20), 100, 50);
         command(list, 8, keyA);
-        RenderBuffer buffer = renderer.getDrawState();
-        buffer.reset();
-        assertTrue(renderer.buildLayers(buffer, list));
-        buffer.setSize(200, 100);
-        return buffer;
+        GLEngine.runCommanders(list, 200, 100);
+        return renderer.getDrawState();
     }
 
     @Before
@@ -95,6 +102,15 @@ public class GlKeyboardRendererTest {
         assertEquals(20, q.getPosition().x, 0);
         assertEquals(-15, q.getPosition().y, 0);
         assertTrue(q.isVisible());
+        final boolean[] drawn = new boolean[1];
+        q.addBackChild(new BokehSprite() {
+            @Override
+            public void draw() {
+                drawn[0] = true;
+            }
+        });
+        renderer.getDrawState().draw();
+        assertTrue("back children are drawn", drawn[0]);
 
         EffectGroup a = keys.get(1);
         assertSame(keyA, a.getBackground());

@@ -92,5 +92,8 @@ public class GLEffectView extends GLView {
     protected void dispatchDraw(Canvas canvas) {
         canvas.translate(0, offsetY);
         super.dispatchDraw(canvas);
+        if (effect != null && effect.getSprites() != null) {
+            effect.getSprites().drawOn(canvas);
+        }
     }
 }

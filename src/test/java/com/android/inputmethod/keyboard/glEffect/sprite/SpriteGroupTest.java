@@ -19,6 +19,7 @@ import com.android.inputmethod.keyboard.glEffect.timing.SmoothTicker;
 import com.android.inputmethod.keyboard.glEffect.trail.TrailBuffer;
 import com.android.inputmethod.theme.Layer;
 import com.android.inputmethod.theme.ThemeAssets;
+import com.cmcm.gl.engine.render.state.DrawState;
 import com.cmcm.gl.engine.types.RenderType;
 
 import org.junit.Test;
@@ -172,5 +173,20 @@ public class SpriteGroupTest {
         assertFalse(shader.hasScale());
         assertFalse(shader.hasIntensities());
         assertFalse(shader.hasFloatParams());
+
+        // a shader sprite sets its uniforms once its shader exists
+        Layer layer = new Layer("0", "0", "0");
+        layer.type = "UniformShaderSprite";
+        layer.parse();
+        TouchEffect sprite = group(new ArrayList<Layer>(java.util.Collections.singletonList(layer))).getChildren().get(0);
+        final boolean[] timed = new boolean[1];
+        sprite.getTarget().setCustomShader(new UniformShader("uniform vec2 u_resolution;", "") {
+            @Override
+            public void setTime(float time) {
+                timed[0] = true;
+            }
+        });
+        sprite.prepareDraw(null, new DrawState());
+        assertFalse("u_time is not declared", timed[0]);
     }
 }

@@ -3,6 +3,7 @@ package com.android.inputmethod.keyboard.glEffect.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,14 +36,18 @@ public class TrailEffectViewTest {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getInstance().init(app);
         KeyboardBaseHolder.setBase(new PreviewEnvironment());
-        GLEffect effect = new GLEffect();
-        effect.setTargetView(new GLEffectView(app));
         Layer layer = new Layer("0", "0", "0");
         layer.type = "ScatterHost";
         layer.parse();
         ArrayList<Layer> layers = new ArrayList<Layer>();
         layers.add(layer);
-        ScatterHost host = (ScatterHost) new SpriteGroup(effect, new ThemeAssets(app), layers).getChildren().get(0);
+        GLEffect effect = new GLEffect(new ThemeAssets(app), layers);
+        assertNull("the trail loads once the effect has its view", effect.getSprites());
+        effect.setTargetView(new GLEffectView(app));
+        SpriteGroup sprites = effect.getSprites();
+        effect.setTargetView(new GLEffectView(app));
+        assertSame("the sprites are built once", sprites, effect.getSprites());
+        ScatterHost host = (ScatterHost) sprites.getChildren().get(0);
         TrailEffectView view = (TrailEffectView) host.getTarget();
         TrailSprite trail = view.trail;
 

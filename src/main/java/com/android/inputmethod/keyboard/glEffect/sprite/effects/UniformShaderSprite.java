@@ -17,7 +17,7 @@ public class UniformShaderSprite extends SimpleSprite {
 
     @Override
     public void prepareDraw(RenderContext renderContext, DrawState drawState) {
-        applyShaderUniforms(getTarget());
         super.prepareDraw(renderContext, drawState);
+        applyShaderUniforms(getTarget());
     }
 }
