@@ -30,6 +30,7 @@ public class ThemeEvent implements CommandHandler {
 	private final List<LifecycleListener> lifecycleListeners = new ArrayList<LifecycleListener>();
 	private final SparseArray<List<FloatFilter>> sensorListeners = new SparseArray<List<FloatFilter>>();
 	private boolean running = true;
+	private boolean released;
 	private float downX, downY;
 
 	public ThemeEvent(SceneLoader sensors) {
@@ -151,7 +152,12 @@ public class ThemeEvent implements CommandHandler {
 		}
 	}
 
+	public boolean isReleased() {
+		return released;
+	}
+
 	public void release() {
+		released = true;
 		dragListeners.clear();
 		scrollListeners.clear();
 		effectListeners.clear();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.cmcm.gl.engine.c3dengine.Engine;
@@ -45,7 +46,7 @@ public class ThemeControllerTest {
 		ThemeNode wall = new ThemeNode("Wallpaper", "Wall")
 				.add(new ValueInterpolator("fade", "from", "0", "to", "10", "duration", "100"))
 				.add(new WaveInterpolator("wave", "amplitude", "2", "period", "1000"))
-				.add(new Timer("tick", "interval", "50"))
+				.add(new Timer("tick", "interval", "50", "repeat", "true"))
 				.add(new ThemeNode("Scene", "scene").add(new ThemeNode("Plane", "Ball", "x", "5")));
 		return new ThemeNode("Theme", null, attrs).add(wall).add(new ThemeNode("Core", "Core"));
 	}
@@ -111,7 +112,7 @@ public class ThemeControllerTest {
 		Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
 		shadowOf(sensors).addSensor(gravity);
 		controller.getScriptEngine().load("Wall.onPause { Ball.setX(1) }\nWall.onResume { Ball.setX(2) }\n"
-				+ "Wall.onSensorChanged { Ball.setZ(onSensorChanged_sensorY) }");
+				+ "Wall.onSensorChanged { Ball.setZ(onSensorChanged_sensorY) }\nscene.onUpdate { Ball.setY(3) }");
 		controller.setThemeModel(theme());
 		controller.load(false);
 		SceneObject ball = (SceneObject) run("Ball").mOValue;
@@ -128,9 +129,14 @@ public class ThemeControllerTest {
 		Engine.getInstance().drawFrame();
 		controller.updateFrame();
 		assertEquals(4, ball.getPosition().z, 0);
+		controller.getAnimationRoot().drawFrame(1080, 1920, 0, new float[20]);
+		assertEquals(3, ball.getPosition().y, 0);
 
+		run("tick.start()");
 		controller.release();
 		shadowOf(Engine.getInstance().getGlLooper()).idle();
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
 		assertNull(ball.getNode());
 		assertNull(controller.getScriptEngine().getRegistry().find("Ball"));
 	}

@@ -44,7 +44,7 @@ public class ThemeTimer implements CommandHandler, Runnable {
 		if (controller.getThemeEvent().isRunning()) {
 			scriptEngine.callFunction(scriptId, name, "onTimer");
 		}
-		if (repeat) {
+		if (repeat && !controller.getThemeEvent().isReleased()) {
 			handler.postDelayed(this, interval);
 		}
 	}

@@ -18,6 +18,7 @@ public class TimingAnimator extends RepeatAnimator implements CommandHandler {
 	private final float to;
 	private final int frames;
 	private int frame;
+	private int repeats;
 
 	public TimingAnimator(Map<String, String> attrs) {
 		setter = "set" + attrs.get("property");
@@ -36,8 +37,8 @@ public class TimingAnimator extends RepeatAnimator implements CommandHandler {
 		frame++;
 		target.callCommand(setter, new ParameterObject(from + (to - from) * frame / frames));
 		if (frame >= frames) {
-			if (repeatCount != 0) {
-				if (repeatCount > 0) repeatCount--;
+			if (repeatCount < 0 || repeats < repeatCount) {
+				repeats++;
 				frame = 0;
 			} else {
 				target.removeAnimator(this);
@@ -48,6 +49,7 @@ public class TimingAnimator extends RepeatAnimator implements CommandHandler {
 	@Override
 	public void stop() {
 		frame = 0;
+		repeats = 0;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.cmcm.gl.engine.c3dengine.camera.CameraView;
+import com.cmcm.gl.engine.c3dengine.view.Viewport;
 import com.elbelix.render.ThemeController;
 import com.elbelix.render.ThemeEvent;
 import com.elbelix.render.config.ScreenMetrics;
@@ -78,7 +78,7 @@ public class ScriptedViewsTest {
 		shadowOf(sensors).addSensor(gravity);
 		engine.load("Wall.onSensorChanged { sz = onSensorChanged_sensorZ }\nWall.onIconStartDrag { drag = 1 }\n"
 				+ "Wall.onIconEndDrag { drag = 2 }\nWall.onDesktopEffectStart { effect = 1 }\nWall.onDesktopEffectEnd { effect = 2 }\n"
-				+ "Wall.onClick { click = onClick_x }\nWall.onTouchDown { down = onTouchDown_x_GL }\nWall.onTouchMove { move = onTouchMove_y }\n"
+				+ "Wall.onClick { click = onClick_x }\nWall.onTouchDown { down = onTouchDown_x_GL; downY = onTouchDown_y_GL }\nWall.onTouchMove { move = onTouchMove_y }\n"
 				+ "Wall.onTouchUp { up = onTouchUp_y }\nWall.onSettingsChange { setting = 1 }\nWall.onPause { paused = 1 }\nWall.onResume { paused = 0 }");
 		WallpaperView view = new WallpaperView(controller);
 		view.bindScript(new ThemeNode("Wallpaper", "Wall"));
@@ -97,10 +97,12 @@ public class ScriptedViewsTest {
 		assertEquals(2, value(id, "drag"), 0);
 		assertEquals(2, value(id, "effect"), 0);
 
-		touch(MotionEvent.ACTION_DOWN, CameraView.centerX + 10, 50);
+		Viewport.set(1080, 1920);
+		touch(MotionEvent.ACTION_DOWN, 600, 920);
 		touch(MotionEvent.ACTION_MOVE, 12, 55);
 		touch(MotionEvent.ACTION_UP, 12, 60);
-		assertEquals(10, value(id, "down"), 0);
+		assertEquals(60, value(id, "down"), 0);
+		assertEquals(40, value(id, "downY"), 0);
 		assertEquals(55, value(id, "move"), 0);
 		assertEquals(60, value(id, "up"), 0);
 
@@ -151,7 +153,7 @@ public class ScriptedViewsTest {
 	@Test
 	public void renderFrameSetsTheCoreGlobalsAndFadesWithTheScreen() {
 		engine.load("Core.init { inits = inits + 1 }\nCore.drawCore { a = CORE_ALPHA; w = CANVAS_SCALE_FROM540 }\n"
-				+ "Core.onIconStartDrag { drag = 1 }\nCore.onTouchDown { down = onTouchDown_x }");
+				+ "Core.onIconStartDrag { drag = 1 }\nCore.onTouchDown { down = onTouchDown_x; gl = onTouchDown_y_GL }");
 		ScriptedElement core = new ScriptedElement(controller);
 		core.load(new ThemeNode("Core", "Core"));
 		core.renderFrame(1080, 1920, 1, 1, IDENTITY);
@@ -165,8 +167,10 @@ public class ScriptedViewsTest {
 		assertEquals(1, value(core.handle, "inits"), 0);
 
 		events.onIconDrag(true);
-		touch(MotionEvent.ACTION_DOWN, 7, 0);
+		Viewport.set(1080, 1920);
+		touch(MotionEvent.ACTION_DOWN, 7, 920);
 		assertEquals(1, value(core.handle, "drag"), 0);
 		assertEquals(7, value(core.handle, "down"), 0);
+		assertEquals(40, value(core.handle, "gl"), 0);
 	}
 }

@@ -84,6 +84,11 @@ public class SceneObjectTest {
 		ball.dispatchDraw();
 		ball.dispatchDraw();
 		assertEquals(0, ball.getAnimatorCount());
+		engine.runScript(1, "Ball.addAnimator(slide)");
+		for (int i = 0; i < 3; i++) {
+			ball.dispatchDraw();
+		}
+		assertEquals(1, ball.getAnimatorCount());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.elbelix.render.core.scene.lightball;
 import android.graphics.ColorMatrix;
 
 import com.cmcm.gl.engine.c3dengine.Engine;
+import com.cmcm.gl.engine.c3dengine.view.Viewport;
 import com.elbelix.render.ThemeController;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ public class ThemePreviewExample {
 		controller.load(true);
 		DockScene dock = (DockScene) controller.getAnimationRoot();
 		LightBallView ball = (LightBallView) controller.getRootNode();
+		Viewport.set(1080, 1920);
 		float[] colors = new ColorMatrix().getArray();
 		for (int frame = 1; frame <= 5; frame++) {
 			Engine.getInstance().drawFrame();
