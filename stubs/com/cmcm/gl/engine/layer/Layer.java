@@ -31,7 +31,7 @@ public class Layer {
 
     public void destroy() {
         holder.valid = false;
-        holder.clear();
+        holder.textureId = 0;
     }
 
     public static class Bounds {
@@ -61,8 +61,8 @@ public class Layer {
             return valid;
         }
 
+        /** Clears the texture's content; the texture and its id stay. */
         public void clear() {
-            textureId = 0;
         }
 
         public int getTextureId() {

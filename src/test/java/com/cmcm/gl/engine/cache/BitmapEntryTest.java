@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+
+import com.cmcm.gl.engine.c3dengine.Engine;
+import com.cmcm.gl.engine.layer.Layer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,10 @@ public class BitmapEntryTest {
 
         large.onRecycle();
         assertEquals(0, large.getTextureId());
+
+        CacheItem item = CacheItem.create(new Layer(4, 4));
+        shadowOf(Engine.getInstance().getGlLooper()).idle(); // its load task
+        assertNotEquals(0, item.getTextureId());
     }
 
     @Test
