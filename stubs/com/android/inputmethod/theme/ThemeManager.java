@@ -65,6 +65,10 @@ public final class ThemeManager {
         changeListeners.add(listener);
     }
 
+    public void removeThemeChangeListener(ThemeChangeListener listener) {
+        changeListeners.remove(listener);
+    }
+
     /** Starts loading {@code theme}; it becomes the current theme when loaded. */
     public void loadTheme(final Theme theme) {
         loading = true;

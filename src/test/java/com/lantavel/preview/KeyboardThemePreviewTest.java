@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -155,5 +156,16 @@ public class KeyboardThemePreviewTest {
         assertSame(theme, ThemeManager.getInstance().getCurrentTheme());
         assertFalse(ThemeManager.getInstance().isLoading());
         assertNull(strip.getBackground());
+    }
+
+    @Test
+    public void closedPreviewIsNoLongerToldOfThemeChanges() {
+        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class).setup();
+        FakeSuggestionContainer strip = controller.get().findViewById(R.id.suggestion_strip_view_group);
+        controller.pause().stop().destroy();
+        strip.setBackgroundColor(0xFF123456);
+        ThemeManager.getInstance().loadTheme(new Theme(new GLEffect()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFF123456, ((ColorDrawable) strip.getBackground()).getColor());
     }
 }

@@ -24,8 +24,19 @@ public class FakeSuggestionContainer extends GLLinearLayout implements ThemeChan
 
     public FakeSuggestionContainer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         //注册主题改变的监听器
         ThemeManager.getInstance().addThemeChangeListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ThemeManager.getInstance().removeThemeChangeListener(this);
+        super.onDetachedFromWindow();
     }
 
     private void updateScale() {
