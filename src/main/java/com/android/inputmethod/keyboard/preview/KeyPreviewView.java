@@ -45,9 +45,13 @@ public class KeyPreviewView extends GLView {
     @Override
     protected int[] onCreateDrawableState(int extraSpace) {
         int[] state = super.onCreateDrawableState(extraSpace + 2);
-        return mergeDrawableStates(state, new int[] {
-                hasMoreKeys ? android.R.attr.state_expanded : 0,
-                align == 1 ? android.R.attr.state_first : align == 2 ? android.R.attr.state_last : 0 });
+        if (hasMoreKeys) {
+            mergeDrawableStates(state, new int[] { android.R.attr.state_expanded });
+        }
+        if (align != 0) {
+            mergeDrawableStates(state, new int[] { align == 1 ? android.R.attr.state_first : android.R.attr.state_last });
+        }
+        return state;
     }
 
     @Override

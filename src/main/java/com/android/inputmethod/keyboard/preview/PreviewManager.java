@@ -36,7 +36,7 @@ public final class PreviewManager {
 
 		config.applyTo(previewView);
 		float val = KeyboardBaseHolder.getBase().getScreenDensity();
-		int previewWidth = (int) (((config.previewWidth == 0) ? previewView.getMeasuredWidth() : config.previewWidth) * val);
+		int previewWidth = (config.previewWidth == 0) ? previewView.getMeasuredWidth() : (int) (config.previewWidth * val);
 		int previewHeight = (int) (config.previewHeight * val);
 
 		final int pivotRight = config.leftEdgeX;

@@ -2,10 +2,12 @@ package com.android.inputmethod.keyboard.preview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.util.StateSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -65,6 +67,13 @@ public class PreviewManagerTest {
         assertEquals(1, keyboard.getChildCount());
         manager.dismiss(left, false);
         assertEquals(300 - width - 3, place(manager, keyboard, new Key('p', "p", 280, 100, 40, 50)).leftMargin);
+    }
+
+    @Test
+    public void edgePreviewOfAKeyWithoutMoreKeysTakesItsEdgeState() {
+        KeyPreviewView view = new KeyPreviewView(RuntimeEnvironment.getApplication(), null);
+        view.setBackgroundState(false, 1);
+        assertTrue(StateSet.stateSetMatches(new int[] { android.R.attr.state_first }, view.getDrawableState()));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class BulgeMesh extends Plane {
 				};
 				TweenManager.startTween(point.animation, 150, tween);
 			}
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP && activeTouch != null) {
 			final TouchPoint point = activeTouch;
 			final float startStrength = point.strength;
 
@@ -73,6 +73,8 @@ public class BulgeMesh extends Plane {
 			TweenManager.removeTweenOf(point.animation);
 			TweenManager.startTween(point.animation, 250, tween);
 		}
-		activeTouch.onTouch(event);
+		if (activeTouch != null) {
+			activeTouch.onTouch(event);
+		}
 	}
 }

@@ -54,13 +54,13 @@ public class SpriteGroup {
 		lifecycle = new SmoothTicker() {
 			@Override
 			public void onStop() {
-				SpriteGroup.this.activate();
+				SpriteGroup.this.deactivate();
 
 			}
 
 			@Override
 			public void onStart() {
-				SpriteGroup.this.deactivate();
+				SpriteGroup.this.activate();
 			}
 		};
 		children = new ArrayList<TouchEffect>();
@@ -163,13 +163,13 @@ public class SpriteGroup {
 	}
 
 	public void addLayers(ArrayList<Layer> layers) {
-		try {
-			for (int i = 0; i < layers.size(); i++) {
+		for (int i = 0; i < layers.size(); i++) {
+			try {
 				LayerConfig layerConfig = layers.get(i).getEoinfo();
 				addLayer(layerConfig);
+			} catch (Exception ex) {
+				ex.printStackTrace();
 			}
-		} catch (Exception ex) {
-			ex.printStackTrace();
 		}
 	}
 

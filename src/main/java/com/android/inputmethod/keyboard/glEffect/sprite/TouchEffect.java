@@ -129,7 +129,7 @@ public class TouchEffect {
                 }
             }
             if (ss.hasColors()) {
-                if (settings.frameIndices != null)
+                if (settings.vertices != null)
                     ss.setColors(settings.vertices);
             }
             if (ss.hasTime()) ss.setTime(context.getLifecycle().getValue());

@@ -105,7 +105,7 @@ public class TrailEffectView extends GlSceneNode {
                             e.printStackTrace();
                         }
                         if (released) {
-                            release();
+                            trail.dispose();
                         }
                     }
                 }

@@ -44,6 +44,18 @@ public class BulgeMeshTest {
     }
 
     @Test
+    public void touchesWithoutAPointAreIgnored() {
+        BulgeMesh mesh = new BulgeMesh();
+        mesh.resize(100, 50);
+        mesh.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 25, 10, 0));
+        mesh.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 25, 10, 0));
+        for (int i = 0; i < 4; i++) {
+            mesh.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 25, 10, 0));
+        }
+        mesh.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 30, 10, 0));
+    }
+
+    @Test
     public void touchPoolHandsOutFreePointsOnly() {
         TouchPool pool = new TouchPool(new BulgeMesh());
         TouchPoint first = pool.acquire();

@@ -3,6 +3,7 @@ package com.android.inputmethod.keyboard.glEffect.sprite;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.opengl.GLES20;
@@ -162,6 +163,30 @@ public class SpriteGroupTest {
     }
 
     @Test
+    public void lifecycleActivatesTheChildrenOnStartAndReleasesThemOnStop() {
+        SpriteGroup group = group(null);
+        final StringBuilder calls = new StringBuilder();
+        group.addChild(new TouchEffect(group, new LayerConfig()) {
+            @Override
+            public void onReset() {
+                calls.append("reset ");
+            }
+
+            @Override
+            public void onRelease() {
+                calls.append("release ");
+            }
+        });
+        group.finishLifecycle();
+        group.beginDraw();
+        group.startLifecycle();
+        group.beginDraw();
+        group.finishLifecycle();
+        group.beginDraw();
+        assertEquals("reset release ", calls.toString());
+    }
+
+    @Test
     public void uniformShaderSetsOnlyTheUniformsItDeclares() {
         UniformShader shader = new UniformShader("uniform vec4 u_time;\nuniform vec3 u_touches[5];",
                 "uniform vec2 u_resolution;");
@@ -188,5 +213,19 @@ public class SpriteGroupTest {
         });
         sprite.prepareDraw(null, new DrawState());
         assertFalse("u_time is not declared", timed[0]);
+
+        final float[][] colors = new float[1][];
+        sprite.getTarget().setCustomShader(new UniformShader("uniform vec4 u_colors[1];", "") {
+            @Override
+            public void setColors(float[] c) {
+                colors[0] = c;
+                super.setColors(c);
+            }
+        });
+        sprite.getSettings().frameIndices = new int[] { 0 };
+        sprite.prepareDraw(null, new DrawState());
+        sprite.getSettings().vertices = new float[] { 1, 0, 0, 1 };
+        sprite.prepareDraw(null, new DrawState());
+        assertSame(sprite.getSettings().vertices, colors[0]);
     }
 }
