@@ -23,7 +23,7 @@ public class BitmapViewEntry extends TextureEntry {
             if (!this.dirty && ((getEngine().getId() != 0) || this.source == null)) {
                 return;
             }
-            Bitmap bitmap = this.source.getBitmap();
+            this.bitmap = this.source.getBitmap();
             this.dirty = false;
             if (bitmap != null) {
                 prepare(bitmap);

@@ -37,7 +37,7 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 					com.cmcm.gl.engine.loader.LoaderListener loaderCallback = new com.cmcm.gl.engine.loader.LoaderListener() {
 						@Override
 						public void onComplete() {
-							if (CacheItem.this.engine.getHolder().isValid()) {
+							if (!released && CacheItem.this.engine.getHolder().isValid()) {
 								loader.acquire();
 								CacheItem.this.engine.getHost().setCallback(callback);
 								loader.release();

@@ -36,7 +36,7 @@ public class SimpleBitmapEntry extends TextureEntry implements BitmapProvider {
 			prepare(newBitmap);
 			TextureUploader.upload(texture, newBitmap);
 			generationId = newBitmap.getGenerationId();
-			onUnloaded();
+			onLoaded();
 		}
 	}
 

@@ -51,6 +51,23 @@ public class BitmapEntryTest {
     }
 
     @Test
+    public void viewEntryKeepsItsBitmapAndUploadsItAgainWhenRecycled() {
+        final int[] fetches = new int[1];
+        BitmapViewEntry entry = new BitmapViewEntry(new BitmapSource() {
+            @Override
+            public Bitmap getBitmap() {
+                fetches[0]++;
+                return Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+            }
+        });
+        entry.onStart();
+        entry.onRecycle();
+        entry.onStart();
+        assertEquals(1, fetches[0]);
+        assertNotEquals(0, entry.getTextureId());
+    }
+
+    @Test
     public void weakCacheFindsEntriesAndDropsCollectedKeys() {
         WeakCache<Object, SimpleBitmapEntry> cache = new WeakCache<>();
         Object kept = new Object();

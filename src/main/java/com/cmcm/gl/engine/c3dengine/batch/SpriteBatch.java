@@ -89,14 +89,14 @@ public class SpriteBatch extends GlSceneNode {
         item.topLeft.y = halfHeight + item.getCenterY();
         item.topLeft.z = 0.0f;
         if (item.isEnabled()) {
-            item.bottomRight.x *= item.scale.x;
-            item.bottomLeft.x *= item.scale.x;
-            item.topRight.x *= item.scale.x;
-            item.topLeft.x *= item.scale.x;
-            item.bottomRight.y *= item.scale.y;
-            item.bottomLeft.y *= item.scale.y;
-            item.topRight.y *= item.scale.y;
-            item.topLeft.y *= item.scale.y;
+            item.bottomRight.x = item.getCenterX() + halfWidth * item.scale.x;
+            item.bottomLeft.x = (-halfWidth) * item.scale.x + item.getCenterX();
+            item.topRight.x = item.getCenterX() + halfWidth * item.scale.x;
+            item.topLeft.x = (-halfWidth) * item.scale.x + item.getCenterX();
+            item.bottomRight.y = (-halfHeight) * item.scale.y + item.getCenterY();
+            item.bottomLeft.y = (-halfHeight) * item.scale.y + item.getCenterY();
+            item.topRight.y = item.getCenterY() + halfHeight * item.scale.y;
+            item.topLeft.y = halfHeight * item.scale.y + item.getCenterY();
         } else {
             item.bottomRight.x = 0.0f;
             item.bottomLeft.x = 0.0f;

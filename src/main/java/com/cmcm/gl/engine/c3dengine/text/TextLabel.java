@@ -135,6 +135,7 @@ public class TextLabel extends GlSceneNode {
 
     public void setTypeface(Typeface typeface) {
         this.paint.setTypeface(typeface);
+        markDirty();
     }
 
     /**

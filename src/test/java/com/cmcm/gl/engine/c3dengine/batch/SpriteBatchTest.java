@@ -19,12 +19,12 @@ public class SpriteBatchTest {
         second.addToBatch();
         assertEquals(4, second.bottomRightIndex);
         assertEquals(1, batch.points().getX(first.topRightIndex), 1e-5);
-        assertEquals((10 + 2) * 2, batch.points().getX(second.topRightIndex), 1e-5);
-        assertEquals((10 - 2) * 2, batch.points().getX(second.topLeftIndex), 1e-5);
+        assertEquals(10 + 2 * 2, batch.points().getX(second.topRightIndex), 1e-5);
+        assertEquals(10 - 2 * 2, batch.points().getX(second.topLeftIndex), 1e-5);
 
         second.rotation.set(0, 0, 180);
         second.addToBatch();
-        assertEquals(-24, batch.points().getX(second.topRightIndex), 1e-4);
+        assertEquals(-14, batch.points().getX(second.topRightIndex), 1e-4);
 
         first.enabled = false;
         first.addToBatch();
@@ -33,9 +33,9 @@ public class SpriteBatchTest {
         // only items with a collider take touches
         second.rotation.set(0, 0, 0);
         second.addToBatch();
-        assertFalse(batch.calTouchCollision(20, 0));
+        assertFalse(batch.calTouchCollision(10, 0));
         second.collider = new Collider();
-        assertTrue(batch.calTouchCollision(20, 0));
+        assertTrue(batch.calTouchCollision(10, 0));
         assertFalse(batch.calTouchCollision(30, 0));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Typeface;
+
 import com.cmcm.gl.engine.cache.Renderable;
 
 import org.junit.Test;
@@ -30,6 +32,12 @@ public class TextLabelTest {
         label.setText("Hey there");
         label.prepare((RenderContext) null);
         assertTrue(label.width() > shortWidth);
+        assertEquals((int) label.width(), texture.getWidth());
+
+        float sansWidth = label.width();
+        label.setTypeface(Typeface.MONOSPACE);
+        label.prepare((RenderContext) null);
+        assertNotEquals(sansWidth, label.width(), 0);
         assertEquals((int) label.width(), texture.getWidth());
     }
 }

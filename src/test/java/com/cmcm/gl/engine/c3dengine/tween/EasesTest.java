@@ -20,6 +20,7 @@ public class EasesTest {
         assertEquals(1 - Math.sqrt(0.75), Eases.CIRC_IN.ease(0.5f), 1e-4);
         assertEquals(Math.sqrt(0.75), Eases.CIRC_OUT.ease(0.5f), 1e-4);
         assertEquals(0.5, Eases.CIRC_IN_OUT.ease(0.5f), 1e-4);
+        assertEquals(0.5, Eases.SINE_IN_OUT.ease(0.5f), 1e-4);
         assertEquals(-0.0877, Eases.BACK_IN.ease(0.5f), 1e-4);
         assertEquals(1.0877, Eases.BACK_OUT.ease(0.5f), 1e-4);
         assertEquals(0.5, Eases.EXPO_IN_OUT.ease(0.5f), 1e-4);
