@@ -17,6 +17,7 @@ import theme_engine.script.CommandHandler;
 public class SoundManager implements CommandHandler{
 	HashMap<Integer, Boolean> loadedSounds = null;
 	SoundPool soundPool;
+	private int[] sampleIds;
 	private SoundSet soundSet;
 	private Context context;
 	private boolean initialized = false;
@@ -50,7 +51,7 @@ public class SoundManager implements CommandHandler{
 		}
 		return null;
 	}
-	public void release()
+	public synchronized void release()
 	{
 		soundSet = null;
 		if (soundPool != null )
@@ -80,13 +81,12 @@ public class SoundManager implements CommandHandler{
         	int id = findSoundIndex(name);
         	if (id >= 0 )
         	{
-        		Boolean loaded  = loadedSounds.get(id);
+        		Boolean loaded  = loadedSounds.get(sampleIds[id]);
         		if ( loaded != null)
         		{
         			if (loaded.equals(true))
         			{
-        				// sample ids of the pool start at 1
-        				soundPool.play(id+1, 1, 1, 0, 0, 1);
+        				soundPool.play(sampleIds[id], 1, 1, 0, 0, 1);
         			}
         		}
         	}
@@ -103,6 +103,7 @@ public class SoundManager implements CommandHandler{
 				if (sounds != null ) 
 				{
 					soundSet = theSoundSet;
+					final int[] ids = sampleIds = new int[sounds.size()];
 					if (loadedSounds == null) loadedSounds = new HashMap<Integer, Boolean>();
 					
 					if (soundPool == null )
@@ -115,7 +116,7 @@ public class SoundManager implements CommandHandler{
 								if (status == 0)
 								{
 									if (loadedSounds != null)
-										loadedSounds.put(sampleId -1, true);
+										loadedSounds.put(sampleId, true);
 								}
 							}
 						});
@@ -127,11 +128,14 @@ public class SoundManager implements CommandHandler{
 						public void run() {
 							for (int i = 0; i < sounds.size(); i++ )
 							{
-								if (soundPool != null) 
+								synchronized (SoundManager.this)
 								{
-									String path = sounds.get(i).getPath();
-									if (!TextUtils.isEmpty(path) )
-										soundPool.load(path, 1);
+									if (soundPool != null) 
+									{
+										String path = sounds.get(i).getPath();
+										if (!TextUtils.isEmpty(path) )
+											ids[i] = soundPool.load(path, 1);
+									}
 								}
 							}
 						}

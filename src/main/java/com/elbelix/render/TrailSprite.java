@@ -65,6 +65,9 @@ public class TrailSprite {
             return;
         }
         File file = new File(folder, "trail_" + stage + ".png");
+        if (image != null) {
+            image.recycle();
+        }
         image = file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
         loader.result = new Result(image != null, false);
     }

@@ -28,7 +28,9 @@ public class AnimatedSprite extends SceneObject {
 
 			@Override
 			public void prepare(RenderState renderState) {
-				if (firstFrame) {
+				if (entries.isEmpty()) {
+					// no source to show
+				} else if (firstFrame) {
 					FrameEntry entry = entries.get(currentEntry);
 					texture(entry.getSequence(context, animationTile));
 					entry.nextFrame();
@@ -85,10 +87,10 @@ public class AnimatedSprite extends SceneObject {
 				frameCount[i] = xFrame[i];
 			}
 		}
-		for (int i = 0; i < xSrc.length; i++) {
+		for (int i = 0; xSrc != null && i < xSrc.length; i++) {
 			FrameEntry entry = new FrameEntry();
 			entry.setSource(xSrc[i]);
-			entry.setFrameCount(Integer.parseInt(frameCount[i]));
+			entry.setFrameCount(frameCount != null && i < frameCount.length ? Integer.parseInt(frameCount[i]) : 1);
 			entries.add(entry);
 		}
 		animatedSprite.setEntries(entries);

@@ -217,8 +217,8 @@ public class LightBallView extends ThemeModel {
         outerTail.setAlpha(tailAlpha);
         outerTail.draw();
 
-        ball.draw();
         ball.setAlpha(255 * alpha);
+        ball.draw();
         lightRay.draw();
 
         tailAlpha = 255 * alpha;

@@ -85,4 +85,20 @@ public class FrameSequenceTest {
 		assertArrayEquals(new int[] {0, 0, 1, 0, 0}, entries);
 		assertEquals(64, sprite.getNode().width(), 0);
 	}
+
+	@Test
+	public void animatedSpriteShowsASourceWithoutFrameCountOnceAndDrawsWithoutSources() {
+		Map<String, String> attrs = new HashMap<String, String>();
+		attrs.put("src", "walk,jump");
+		attrs.put("frame", "2");
+		AnimatedSprite sprite = AnimatedSprite.fromAttributes(controller, attrs, new AnimatedSprite(controller, 64, 64));
+		int[] entries = new int[4];
+		for (int i = 0; i < entries.length; i++) {
+			sprite.prepareRender(null);
+			entries[i] = sprite.currentEntry;
+		}
+		assertArrayEquals(new int[] {0, 0, 1, 0}, entries);
+		attrs.remove("src");
+		AnimatedSprite.fromAttributes(controller, attrs, sprite).prepareRender(null);
+	}
 }
