@@ -71,18 +71,23 @@ public class FrameSequenceTest {
 		assertArrayEquals(new boolean[] {false, true, false}, visibility(out, 3));
 	}
 
+	/** The entry the sprite shows in each of {@code frames} draws. */
+	private static int[] entriesDrawn(AnimatedSprite sprite, int frames) {
+		int[] entries = new int[frames];
+		for (int i = 0; i < frames; i++) {
+			sprite.prepareRender(null);
+			entries[i] = sprite.currentEntry;
+		}
+		return entries;
+	}
+
 	@Test
 	public void animatedSpriteStepsThroughTheFramesOfEachSource() {
 		Map<String, String> attrs = new HashMap<String, String>();
 		attrs.put("src", "walk,jump");
 		attrs.put("frame", "2,1");
 		AnimatedSprite sprite = AnimatedSprite.fromAttributes(controller, attrs, new AnimatedSprite(controller, 64, 64));
-		int[] entries = new int[5];
-		for (int i = 0; i < entries.length; i++) {
-			sprite.prepareRender(null);
-			entries[i] = sprite.currentEntry;
-		}
-		assertArrayEquals(new int[] {0, 0, 1, 0, 0}, entries);
+		assertArrayEquals(new int[] {0, 0, 1, 0, 0}, entriesDrawn(sprite, 5));
 		assertEquals(64, sprite.getNode().width(), 0);
 	}
 
@@ -92,12 +97,7 @@ public class FrameSequenceTest {
 		attrs.put("src", "walk,jump");
 		attrs.put("frame", "2");
 		AnimatedSprite sprite = AnimatedSprite.fromAttributes(controller, attrs, new AnimatedSprite(controller, 64, 64));
-		int[] entries = new int[4];
-		for (int i = 0; i < entries.length; i++) {
-			sprite.prepareRender(null);
-			entries[i] = sprite.currentEntry;
-		}
-		assertArrayEquals(new int[] {0, 0, 1, 0}, entries);
+		assertArrayEquals(new int[] {0, 0, 1, 0}, entriesDrawn(sprite, 4));
 		attrs.remove("src");
 		AnimatedSprite.fromAttributes(controller, attrs, sprite).prepareRender(null);
 	}
