@@ -94,9 +94,9 @@ public class GlKeyboardRenderer {
             
         }
         
-        backgroundCommander = new U640u5d9Closure(this);
-        foregroundCommander = new U640u5d9Closure2(this);
-        compositeCommander = new U640u5d9Closure3(this);
+        backgroundCommander = new BackgroundDrawer(this);
+        foregroundCommander = new ForegroundDrawer(this);
+        compositeCommander = new CompositeDrawer(this);
     }
 
     /*

@@ -4,13 +4,13 @@ import com.cmcm.gl.engine.render.ItemDrawer;
 import com.cmcm.gl.engine.render.item.RenderItem;
 import com.cmcm.gl.engine.shader.ShaderBinder;
 
-class U640u5d9Closure extends ItemDrawer {
+class BackgroundDrawer extends ItemDrawer {
 
     final GlKeyboardRenderer renderer;
     
-    U640u5d9Closure(GlKeyboardRenderer glkeyboardrenderer) {
+    BackgroundDrawer(GlKeyboardRenderer renderer) {
         super();
-        renderer = glkeyboardrenderer;
+        this.renderer = renderer;
     }
 
     @Override

@@ -9,13 +9,13 @@ import com.cmcm.gl.engine.render.item.RenderItem;
 import com.cmcm.gl.engine.shader.ShaderBinder;
 import com.elbelix.render.engine.util.DensityUtils;
 
-class U640u5d9Closure3 extends ItemDrawer {
+class CompositeDrawer extends ItemDrawer {
 
     final GlKeyboardRenderer renderer;
 
-    U640u5d9Closure3(GlKeyboardRenderer glkeyboardrenderer) {
+    CompositeDrawer(GlKeyboardRenderer renderer) {
         super();
-        renderer = glkeyboardrenderer;
+        this.renderer = renderer;
     }
     
     @Override
