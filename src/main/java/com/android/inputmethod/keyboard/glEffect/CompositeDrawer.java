@@ -40,7 +40,7 @@ class CompositeDrawer extends ItemDrawer {
 
         if (!textureData.built) {
             LayerGroup layers = textureData.getLayers();
-            int requiredSize = GlKeyboardRenderer.access$4100(renderer, layers);
+            int requiredSize = renderer.countEffectItems(layers);
             int drawStateSize = 0;
             if (GlKeyboardRenderer.drawState != null) {
                 drawStateSize = GlKeyboardRenderer.drawState.getCapacity();

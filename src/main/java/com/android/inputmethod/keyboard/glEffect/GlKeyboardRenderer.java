@@ -33,11 +33,7 @@ public class GlKeyboardRenderer {
         this.target = target;
     }
 
-    static int access$4100(GlKeyboardRenderer renderer, DisplayList displayList) {
-        return renderer.countEffectItems(displayList);
-    }
-
-    private int countEffectItems(DisplayList displayList) {
+    int countEffectItems(DisplayList displayList) {
         int result = 0;
         boolean skip = false;
         int kind = 0;
