@@ -48,7 +48,7 @@ public class EffectGroup {
     }
 
     public static EffectGroup obtain() {
-        return (EffectGroup)pool.obtain();
+        return pool.obtain();
     }
 
     public EffectGroup() {

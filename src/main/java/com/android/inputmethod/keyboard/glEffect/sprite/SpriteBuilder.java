@@ -126,8 +126,7 @@ public class SpriteBuilder {
     public static Texture loadTexture(ThemeAssets theme, String path) {
         Texture texture = null;
         if (path != null && path.length() > 0) {
-            Texture texturePack = theme.loadTexture(path);
-            texture = texturePack;
+            texture = theme.loadTexture(path);
         }
         return texture;
     }
