@@ -1,6 +1,7 @@
 package com.android.inputmethod.keyboard.glEffect;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.glEffect.sprite.bokeh.BokehSprite;
@@ -201,7 +202,7 @@ public class GlKeyboardRenderer {
                         // look the text up with a white paint, then restore its color
                         TextGraphic text = (TextGraphic) graphic;
                         graphicColor = text.paint.getColor();
-                        text.paint.setColor(-1);
+                        text.paint.setColor(Color.WHITE);
                         texture = glTextureSource.lookup(graphic);
                         text.paint.setColor(graphicColor);
                     } else {
