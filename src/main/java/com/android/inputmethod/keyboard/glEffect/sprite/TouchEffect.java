@@ -52,7 +52,7 @@ public class TouchEffect {
             lastY = y;
         }
 
-        if (settings.touchFilter.matchesTarget(type)) {
+        if (settings.touchFilter.matchesAction(type)) {
             if (type == MotionEvent.ACTION_MOVE) {
                 // A move is only reported once it has travelled further than the configured distance
                 if (settings.delay != 0 && SceneUtil.distance(lastX, lastY, x, y) > settings.delay) {

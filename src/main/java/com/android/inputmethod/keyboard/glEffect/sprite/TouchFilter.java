@@ -1,5 +1,7 @@
 package com.android.inputmethod.keyboard.glEffect.sprite;
 
+import android.view.MotionEvent;
+
 public class TouchFilter {
 	public int flags = 0;
 	// 0: default, 1: suggestion, 2: keyboard
@@ -24,16 +26,16 @@ public class TouchFilter {
 		}
 	}
 
-	public boolean matchesTarget(int target) {
+	public boolean matchesAction(int action) {
 		boolean matches = false;
-		switch (target) {
-		case 0:
+		switch (action) {
+		case MotionEvent.ACTION_DOWN:
 			matches = hasFlag(1);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			matches = hasFlag(4);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			matches = hasFlag(2);
 			break;
 		default:
