@@ -18,14 +18,14 @@ public class TouchEffect {
     private static final float[] ZERO_OFFSET = new float[2];
     private boolean firstFrame = true;
     private LayerConfig settings;
-    private com.android.inputmethod.keyboard.glEffect.sprite.SpriteGroup context;
+    private SpriteGroup context;
     private SceneObject target;
     private TrailBuffer particles;
     private static int[] savedBlend = new int[2];
     private float lastX;
     private float lastY;
 
-    public com.android.inputmethod.keyboard.glEffect.sprite.SpriteGroup getContext() {
+    public SpriteGroup getContext() {
         return this.context;
     }
 
@@ -39,7 +39,7 @@ public class TouchEffect {
     public void onPoint(float x, float y) {
     }
 
-    public TouchEffect(com.android.inputmethod.keyboard.glEffect.sprite.SpriteGroup context, LayerConfig config) {
+    public TouchEffect(SpriteGroup context, LayerConfig config) {
         this.settings = config;
         this.context = context;
         GlStateParser.parseBlendSettings(this.settings);
@@ -177,8 +177,8 @@ public class TouchEffect {
         return settings;
     }
 
-    public void setTarget(SceneObject target2){
-        this.target = target2;
+    public void setTarget(SceneObject target){
+        this.target = target;
     }
 
     public SceneObject getTarget(){
