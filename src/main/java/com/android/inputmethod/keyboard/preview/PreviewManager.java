@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.theme.ThemeManager;
 import com.android.inputmethod.theme.custom.CustomTheme;
+import com.android.inputmethod.util.geometry.CoordinateUtils;
+import com.android.inputmethod.util.view.ViewLayoutUtils;
 import com.cmcm.gl.view.GLViewGroup;
 import com.cmcm.keyboard.attr.KeyboardBaseHolder;
 
@@ -35,23 +37,21 @@ public final class PreviewManager {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		config.applyTo(previewView);
-		float val = KeyboardBaseHolder.getBase().getScreenDensity();
-		int previewWidth = (config.previewWidth == 0) ? previewView.getMeasuredWidth() : (int) (config.previewWidth * val);
-		int previewHeight = (int) (config.previewHeight * val);
+		float density = KeyboardBaseHolder.getBase().getScreenDensity();
+		int previewWidth = (config.previewWidth == 0) ? previewView.getMeasuredWidth() : (int) (config.previewWidth * density);
+		int previewHeight = (int) (config.previewHeight * density);
 
-		final int pivotRight = config.leftEdgeX;
-		final int pivotLeft = config.rightEdgeOffset;
 		final int keyWidth = key.getWidth();
 		int previewX = (key.getX() - (previewWidth - keyWidth) / 2)
-				+ com.android.inputmethod.util.geometry.CoordinateUtils.getX(defaultParams);
+				+ CoordinateUtils.getX(defaultParams);
 		int previewXAlign;
 		if (previewX < 0) {
 			previewXAlign = 1;
-			previewX = pivotRight;
+			previewX = config.leftEdgeX;
 		}
 		else if (previewX > keyboardViewWidth - previewWidth) {
 			previewXAlign = 2;
-			previewX = keyboardViewWidth - previewWidth + pivotLeft;
+			previewX = keyboardViewWidth - previewWidth + config.rightEdgeOffset;
 		}
 		else {
 			previewXAlign = 0;
@@ -60,9 +60,9 @@ public final class PreviewManager {
 		previewView.setBackgroundState(hasMoreKeys, previewXAlign);
 
 		int previewY = key.getY() - previewHeight
-				+ config.offsetY + com.android.inputmethod.util.geometry.CoordinateUtils.getY(defaultParams);
+				+ config.offsetY + CoordinateUtils.getY(defaultParams);
 
-		com.android.inputmethod.util.view.ViewLayoutUtils.placeViewAt(previewView
+		ViewLayoutUtils.placeViewAt(previewView
 				, previewX, previewY, previewWidth, previewHeight);
 		previewView.setPivotX(previewWidth / 2.0f);
 		previewView.setPivotY(previewHeight);
@@ -72,7 +72,7 @@ public final class PreviewManager {
 		Animator dismissAnimator = this.config.createDismissAnimator(previewView);
 		dismissAnimator.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void onAnimationEnd(Animator paramAnonymousAnimator) {
+			public void onAnimationEnd(Animator animator) {
 				dismiss(key, false);
 			}
 		});
@@ -83,7 +83,7 @@ public final class PreviewManager {
 		Animator showAnimator = this.config.createShowAnimator(previewView);
 		showAnimator.addListener(new AnimatorListenerAdapter() {
 			@Override
-			public void onAnimationStart(Animator paramAnonymousAnimator) {
+			public void onAnimationStart(Animator animator) {
 				presentView(key, previewView, false);
 			}
 		});
@@ -105,8 +105,7 @@ public final class PreviewManager {
 				else {
 					ThemeManager.getInstance().setViewBackground(view, this.config.background);
 				}
-				keyboardView.addView(view, com.android.inputmethod.util.view
-						.ViewLayoutUtils.newLayoutParams(keyboardView, 0, 0));
+				keyboardView.addView(view, ViewLayoutUtils.newLayoutParams(keyboardView, 0, 0));
 			}
 			else {
 				if (ThemeManager.getInstance().isCustomTheme()) {
@@ -150,9 +149,9 @@ public final class PreviewManager {
 			activeViews.put(key, previewView);
 		}
 		else {
-			Animator localAnimator1 = createShowAnimator(key, previewView);
-			Animator localAnimator2 = createDismissAnimator(key, previewView);
-			KeyPreviewAnimators animators = new KeyPreviewAnimators(localAnimator1, localAnimator2);
+			Animator showAnimator = createShowAnimator(key, previewView);
+			Animator dismissAnimator = createDismissAnimator(key, previewView);
+			KeyPreviewAnimators animators = new KeyPreviewAnimators(showAnimator, dismissAnimator);
 			previewView.setTag(animators);
 			animators.startShow();
 		}
