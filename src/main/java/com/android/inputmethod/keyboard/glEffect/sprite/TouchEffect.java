@@ -43,7 +43,7 @@ public class TouchEffect {
         this.settings = config;
         this.context = context;
         GlStateParser.parseBlendSettings(this.settings);
-        GlStateParser.parseFloatPairs(this.settings);
+        GlStateParser.parseWrapModes(this.settings);
     }
 
     private void handleTouchAction(float x, float y, int type) {

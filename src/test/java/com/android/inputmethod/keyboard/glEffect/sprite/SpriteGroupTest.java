@@ -70,7 +70,7 @@ public class SpriteGroupTest {
         config.touchName = "GL_REPEAT,GL_MIRRORED_REPEAT";
         config.blendName = "GL_NEAREST";
         GlStateParser.parseBlendSettings(config);
-        GlStateParser.parseFloatPairs(config);
+        GlStateParser.parseWrapModes(config);
         assertTrue(config.hidden);
         assertEquals(GLES20.GL_SRC_ALPHA, config.repeatCount);
         assertEquals(GLES20.GL_ONE, config.layerCount);

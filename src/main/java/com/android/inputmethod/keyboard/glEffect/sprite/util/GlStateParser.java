@@ -29,7 +29,7 @@ public class GlStateParser {
         return -1;
     }
 
-    public static void parseFloatPairs(LayerConfig config) {
+    public static void parseWrapModes(LayerConfig config) {
         if (config.touchName.length() > 0) {
             String[] array;
             try {
