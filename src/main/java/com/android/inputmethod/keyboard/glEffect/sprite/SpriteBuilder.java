@@ -20,11 +20,11 @@ import com.cmcm.gl.engine.types.RenderType;
 public class SpriteBuilder {
     public static UniformShader createShader(ThemeAssets theme, LayerConfig config) {
         UniformShader finalShader = null;
-        String shaderPaths[] = null;
+        String shaderSources[] = null;
         if (config.vertexShaderPath != null && config.vertexShaderPath.length() > 0) {
             if (config.fragmentShaderPath != null && config.fragmentShaderPath.length() > 0) {
-            	shaderPaths = theme.loadShaders(config.vertexShaderPath, config.fragmentShaderPath);
-                finalShader = new UniformShader(shaderPaths[0], shaderPaths[1]);
+            	shaderSources = theme.loadShaders(config.vertexShaderPath, config.fragmentShaderPath);
+                finalShader = new UniformShader(shaderSources[0], shaderSources[1]);
             }
         }
         return finalShader;
