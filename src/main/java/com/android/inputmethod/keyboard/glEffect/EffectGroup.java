@@ -168,11 +168,11 @@ public class EffectGroup {
 
     public void addBackChild(BokehSprite child) {
         // back children are centered on the group's width and height
-        float center_X = width / 2;
-        float center_Y = height / 2;
-        Vector3 center_Vector3 = new Vector3(-center_X, center_Y, 0);
-        child.getCenter().add(center_Vector3);
-        child.getPosition().subtract(center_Vector3);
+        float centerX = width / 2;
+        float centerY = height / 2;
+        Vector3 center = new Vector3(-centerX, centerY, 0);
+        child.getCenter().add(center);
+        child.getPosition().subtract(center);
 
         backChildren.add(child);
     }
