@@ -20,7 +20,7 @@ public class TouchEffect {
     private LayerConfig settings;
     private SpriteGroup context;
     private SceneObject target;
-    private TrailBuffer particles;
+    private TrailBuffer touchTrail;
     private static int[] savedBlend = new int[2];
     private float lastX;
     private float lastY;
@@ -87,8 +87,8 @@ public class TouchEffect {
             pivotY -= event.getY();
         }
 
-        if (particles != null) {
-            particles
+        if (touchTrail != null) {
+            touchTrail
                     .handleEvent(pivotX, pivotY,
                             event.getAction(),
                             -target.position().x,
@@ -138,21 +138,21 @@ public class TouchEffect {
                     ss.setFloatParams(settings.color);
             }
             if (ss.hasTouches()) {
-                if (particles == null) {
-                    particles = new TrailBuffer(5, context.getLifecycle());
+                if (touchTrail == null) {
+                    touchTrail = new TrailBuffer(5, context.getLifecycle());
                 }
-                particles.refreshTime();
-                if (settings.duration != 0 && particles.isActive()) {
-                    float delta = Math.min(context.getLifecycle().getValue() - particles.getLatestTime(), settings.duration);
+                touchTrail.refreshTime();
+                if (settings.duration != 0 && touchTrail.isActive()) {
+                    float delta = Math.min(context.getLifecycle().getValue() - touchTrail.getLatestTime(), settings.duration);
 
-                    particles.getPoints()[2] -= delta;
-                    ss.setTouches(particles.getCapacity(), particles.getPoints());
+                    touchTrail.getPoints()[2] -= delta;
+                    ss.setTouches(touchTrail.getCapacity(), touchTrail.getPoints());
                 }
                 else {
-                    ss.setTouches(particles.getCapacity(), particles.getPoints());
+                    ss.setTouches(touchTrail.getCapacity(), touchTrail.getPoints());
                 }
                 if (ss.hasIntensities()) {
-                    ss.setIntensities(particles.getFlags());
+                    ss.setIntensities(touchTrail.getFlags());
                 }
             }
             if (ss.hasScale()) {
