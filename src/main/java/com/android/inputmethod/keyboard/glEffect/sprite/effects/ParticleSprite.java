@@ -22,7 +22,7 @@ public class ParticleSprite extends TouchEffect {
             effect.loadConfig(stream);
             loaded = true;
         }
-        setTarget(effect.getShader());
+        setTarget(effect.getNode());
     }
 
     public ParticleEffect getEffect() {

@@ -24,7 +24,7 @@ public class ParticleEffect extends ParticleSystem {
     Plane sprite;
     private Plane highlight;
     private float scale = 1;
-    private GlSceneNode shader = new GlSceneNode() {
+    private GlSceneNode node = new GlSceneNode() {
 
         @Override
         public boolean elementVisible() {
@@ -72,8 +72,8 @@ public class ParticleEffect extends ParticleSystem {
         }
     }
 
-    public GlSceneNode getShader() {
-        return shader;
+    public GlSceneNode getNode() {
+        return node;
     }
 
     @Override
