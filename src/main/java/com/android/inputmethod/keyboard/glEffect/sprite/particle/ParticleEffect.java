@@ -42,11 +42,11 @@ public class ParticleEffect extends ParticleSystem {
         }
 
         @Override
-        public void prepare(TexturePreparer drawState) {
+        public void prepare(TexturePreparer preparer) {
             for (int i = 0; i < getLayers().size(); i++) {
                 ParticleLayer layer = getLayers().get(i);
                 if (layer != null)
-                    drawState.prepareTexture(layer.texture);
+                    preparer.prepareTexture(layer.texture);
             }
             if (sprite != null) {
                 sprite.prepare(null);
@@ -65,8 +65,8 @@ public class ParticleEffect extends ParticleSystem {
 
     private void ensureTextSize() {
         if (paint.getTextSize() == 0) {
-            float rs = KeyboardBaseHolder.getBase().getScreenDensity();
-            float size = rs * settings.textScale;
+            float density = KeyboardBaseHolder.getBase().getScreenDensity();
+            float size = density * settings.textScale;
             scale = 1 / settings.textScale;
             paint.setTextSize(size);
         }
