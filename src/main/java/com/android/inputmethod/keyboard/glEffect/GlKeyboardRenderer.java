@@ -1,6 +1,7 @@
 package com.android.inputmethod.keyboard.glEffect;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.glEffect.sprite.bokeh.BokehSprite;
@@ -33,11 +34,7 @@ public class GlKeyboardRenderer {
         this.target = target;
     }
 
-    static int access$4100(GlKeyboardRenderer renderer, DisplayList displayList) {
-        return renderer.countEffectItems(displayList);
-    }
-
-    private int countEffectItems(DisplayList displayList) {
+    int countEffectItems(DisplayList displayList) {
         int result = 0;
         boolean skip = false;
         int kind = 0;
@@ -94,9 +91,9 @@ public class GlKeyboardRenderer {
             
         }
         
-        backgroundCommander = new U640u5d9Closure(this);
-        foregroundCommander = new U640u5d9Closure2(this);
-        compositeCommander = new U640u5d9Closure3(this);
+        backgroundCommander = new BackgroundDrawer(this);
+        foregroundCommander = new ForegroundDrawer(this);
+        compositeCommander = new CompositeDrawer(this);
     }
 
     /*
@@ -205,7 +202,7 @@ public class GlKeyboardRenderer {
                         // look the text up with a white paint, then restore its color
                         TextGraphic text = (TextGraphic) graphic;
                         graphicColor = text.paint.getColor();
-                        text.paint.setColor(-1);
+                        text.paint.setColor(Color.WHITE);
                         texture = glTextureSource.lookup(graphic);
                         text.paint.setColor(graphicColor);
                     } else {

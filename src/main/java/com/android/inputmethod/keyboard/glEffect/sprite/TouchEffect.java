@@ -18,14 +18,14 @@ public class TouchEffect {
     private static final float[] ZERO_OFFSET = new float[2];
     private boolean firstFrame = true;
     private LayerConfig settings;
-    private com.android.inputmethod.keyboard.glEffect.sprite.SpriteGroup context;
+    private SpriteGroup context;
     private SceneObject target;
-    private TrailBuffer particles;
+    private TrailBuffer touchTrail;
     private static int[] savedBlend = new int[2];
     private float lastX;
     private float lastY;
 
-    public com.android.inputmethod.keyboard.glEffect.sprite.SpriteGroup getContext() {
+    public SpriteGroup getContext() {
         return this.context;
     }
 
@@ -39,11 +39,11 @@ public class TouchEffect {
     public void onPoint(float x, float y) {
     }
 
-    public TouchEffect(com.android.inputmethod.keyboard.glEffect.sprite.SpriteGroup context, LayerConfig config) {
+    public TouchEffect(SpriteGroup context, LayerConfig config) {
         this.settings = config;
         this.context = context;
         GlStateParser.parseBlendSettings(this.settings);
-        GlStateParser.parseFloatPairs(this.settings);
+        GlStateParser.parseWrapModes(this.settings);
     }
 
     private void handleTouchAction(float x, float y, int type) {
@@ -52,7 +52,7 @@ public class TouchEffect {
             lastY = y;
         }
 
-        if (settings.touchFilter.matchesTarget(type)) {
+        if (settings.touchFilter.matchesAction(type)) {
             if (type == MotionEvent.ACTION_MOVE) {
                 // A move is only reported once it has travelled further than the configured distance
                 if (settings.delay != 0 && SceneUtil.distance(lastX, lastY, x, y) > settings.delay) {
@@ -87,8 +87,8 @@ public class TouchEffect {
             pivotY -= event.getY();
         }
 
-        if (particles != null) {
-            particles
+        if (touchTrail != null) {
+            touchTrail
                     .handleEvent(pivotX, pivotY,
                             event.getAction(),
                             -target.position().x,
@@ -138,21 +138,21 @@ public class TouchEffect {
                     ss.setFloatParams(settings.color);
             }
             if (ss.hasTouches()) {
-                if (particles == null) {
-                    particles = new TrailBuffer(5, context.getLifecycle());
+                if (touchTrail == null) {
+                    touchTrail = new TrailBuffer(5, context.getLifecycle());
                 }
-                particles.refreshTime();
-                if (settings.duration != 0 && particles.isActive()) {
-                    float delta = Math.min(context.getLifecycle().getValue() - particles.getLatestTime(), settings.duration);
+                touchTrail.refreshTime();
+                if (settings.duration != 0 && touchTrail.isActive()) {
+                    float delta = Math.min(context.getLifecycle().getValue() - touchTrail.getLatestTime(), settings.duration);
 
-                    particles.getPoints()[2] -= delta;
-                    ss.setTouches(particles.getCapacity(), particles.getPoints());
+                    touchTrail.getPoints()[2] -= delta;
+                    ss.setTouches(touchTrail.getCapacity(), touchTrail.getPoints());
                 }
                 else {
-                    ss.setTouches(particles.getCapacity(), particles.getPoints());
+                    ss.setTouches(touchTrail.getCapacity(), touchTrail.getPoints());
                 }
                 if (ss.hasIntensities()) {
-                    ss.setIntensities(particles.getFlags());
+                    ss.setIntensities(touchTrail.getFlags());
                 }
             }
             if (ss.hasScale()) {
@@ -177,8 +177,8 @@ public class TouchEffect {
         return settings;
     }
 
-    public void setTarget(SceneObject target2){
-        this.target = target2;
+    public void setTarget(SceneObject target){
+        this.target = target;
     }
 
     public SceneObject getTarget(){

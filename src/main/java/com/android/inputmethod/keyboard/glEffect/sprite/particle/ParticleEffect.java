@@ -24,7 +24,7 @@ public class ParticleEffect extends ParticleSystem {
     Plane sprite;
     private Plane highlight;
     private float scale = 1;
-    private GlSceneNode shader = new GlSceneNode() {
+    private GlSceneNode node = new GlSceneNode() {
 
         @Override
         public boolean elementVisible() {
@@ -42,11 +42,11 @@ public class ParticleEffect extends ParticleSystem {
         }
 
         @Override
-        public void prepare(TexturePreparer drawState) {
+        public void prepare(TexturePreparer preparer) {
             for (int i = 0; i < getLayers().size(); i++) {
                 ParticleLayer layer = getLayers().get(i);
                 if (layer != null)
-                    drawState.prepareTexture(layer.texture);
+                    preparer.prepareTexture(layer.texture);
             }
             if (sprite != null) {
                 sprite.prepare(null);
@@ -65,15 +65,15 @@ public class ParticleEffect extends ParticleSystem {
 
     private void ensureTextSize() {
         if (paint.getTextSize() == 0) {
-            float rs = KeyboardBaseHolder.getBase().getScreenDensity();
-            float size = rs * settings.textScale;
+            float density = KeyboardBaseHolder.getBase().getScreenDensity();
+            float size = density * settings.textScale;
             scale = 1 / settings.textScale;
             paint.setTextSize(size);
         }
     }
 
-    public GlSceneNode getShader() {
-        return shader;
+    public GlSceneNode getNode() {
+        return node;
     }
 
     @Override

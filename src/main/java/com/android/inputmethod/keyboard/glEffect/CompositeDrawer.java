@@ -9,13 +9,13 @@ import com.cmcm.gl.engine.render.item.RenderItem;
 import com.cmcm.gl.engine.shader.ShaderBinder;
 import com.elbelix.render.engine.util.DensityUtils;
 
-class U640u5d9Closure3 extends ItemDrawer {
+class CompositeDrawer extends ItemDrawer {
 
     final GlKeyboardRenderer renderer;
 
-    U640u5d9Closure3(GlKeyboardRenderer glkeyboardrenderer) {
+    CompositeDrawer(GlKeyboardRenderer renderer) {
         super();
-        renderer = glkeyboardrenderer;
+        this.renderer = renderer;
     }
     
     @Override
@@ -40,7 +40,7 @@ class U640u5d9Closure3 extends ItemDrawer {
 
         if (!textureData.built) {
             LayerGroup layers = textureData.getLayers();
-            int requiredSize = GlKeyboardRenderer.access$4100(renderer, layers);
+            int requiredSize = renderer.countEffectItems(layers);
             int drawStateSize = 0;
             if (GlKeyboardRenderer.drawState != null) {
                 drawStateSize = GlKeyboardRenderer.drawState.getCapacity();
