@@ -31,7 +31,7 @@ public class PreviewEnvironment implements KeyboardBase {
     private static Handler handler = new Handler();
 
     public PreviewEnvironment() {
-        context = com.lantavel.common.utils.AppContext.getInstance().getContext();
+        context = AppContext.getInstance().getContext();
     }
 
     /**
