@@ -176,7 +176,7 @@ public class PreviewEnvironment implements KeyboardBase {
     }
 
     @Override
-    public String getStringResource(int stationID) {
+    public String getStringResource(int stringId) {
         return null;
     }
 
@@ -184,7 +184,7 @@ public class PreviewEnvironment implements KeyboardBase {
      * 读取键盘布局元素对应的键盘资源id
      */
     @Override
-    public int readStyledInt(Resources res, TypedArray oldKeyboardPresetAttr, Context key, int oldKeyboardPresetAttrElementKeyboard) {
+    public int readStyledInt(Resources res, TypedArray oldKeyboardPresetAttr, Context context, int oldKeyboardPresetAttrElementKeyboard) {
         return oldKeyboardPresetAttr.getResourceId(StyleableIds.KeyboardLayoutSet_Element_elementKeyboard, 0);
     }
 
@@ -225,7 +225,7 @@ public class PreviewEnvironment implements KeyboardBase {
      * 返回固定的 en_US 输入法子类型
      */
     @Override
-    public InputMethodSubtype findSubtype(String tag,String def) {
+    public InputMethodSubtype findSubtype(String locale, String keyboardLayoutSet) {
         return createSubtype("en-US", -921088104, R.drawable.ic_ime_switcher_dark, R.string.subtype_generic, "TrySuppressingImeSwitcher,AsciiCapable,SupportTouchPositionCorrection,EmojiCapable", "keyboard", true, false, false, "en_US");
     }
 
