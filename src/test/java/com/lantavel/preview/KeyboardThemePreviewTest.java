@@ -109,7 +109,7 @@ public class KeyboardThemePreviewTest {
         group.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         group.layout(0, 0, 1080, 1920);
-        recordTyping((BaseKeyboardView) group.findViewById(R.id.keyboard_view), typed, times);
+        recordTyping(group.findViewById(R.id.keyboard_view), typed, times);
     }
 
     @Test

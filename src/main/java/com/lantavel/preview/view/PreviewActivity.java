@@ -2,7 +2,6 @@ package com.lantavel.preview.view;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.lantavel.common.utils.AppContext;
 import com.lantavel.preview.KeyboardThemePreview;
@@ -13,6 +12,6 @@ public class PreviewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppContext.getInstance().init(this);
-        new KeyboardThemePreview(this).attachToGroup((ViewGroup) findViewById(android.R.id.content));
+        new KeyboardThemePreview(this).attachToGroup(findViewById(android.R.id.content));
     }
 }
