@@ -164,14 +164,12 @@ public final class KeyboardThemePreview implements ThemeLoadListener {
 	
 	private void applyBackground(GLView view) {
         int resId;
-        String name;
         rootLayout.setBackgroundColor(0xFF000000);
         resId = context.getResources().getIdentifier("btn_keyboard_cloud_suggest_strip",
                 "drawable", AppContext.getInstance().getPackageName());
         if (resId == 0) {
             suggestionContainer.setBackgroundColor(0x00000000);
-            name = "input_ime_background";
-            resId = AppContext.getInstance().getContext().getResources().getIdentifier(name, "drawable",
+            resId = AppContext.getInstance().getContext().getResources().getIdentifier("input_ime_background", "drawable",
                     AppContext.getInstance().getPackageName());
             if (resId != 0) {
                 view.setBackgroundResource(resId);
