@@ -8,7 +8,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 final class BlockingServiceConnection implements ServiceConnection{
     private final LinkedBlockingQueue<IBinder> binderQueue=new LinkedBlockingQueue<IBinder>(1);
-    boolean bound=false;
+    boolean binderTaken=false;
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         try{
@@ -21,10 +21,10 @@ final class BlockingServiceConnection implements ServiceConnection{
 
     }
     public IBinder takeBinder()throws InterruptedException{
-        if(bound){
+        if(binderTaken){
             throw new IllegalStateException();
         }else{
-            bound=true;
+            binderTaken=true;
             return this.binderQueue.take();
         }
     }
