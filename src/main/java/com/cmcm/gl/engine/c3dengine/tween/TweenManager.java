@@ -99,7 +99,7 @@ public class TweenManager {
         }
     }
 
-    public static void startTween(Tweenable object, int rotationZ, final TweenState tweenState) {
+    public static void startTween(Tweenable object, int duration, final TweenState tweenState) {
 
 
         if (object == null) {
@@ -112,13 +112,13 @@ public class TweenManager {
 
         final Tween tween;
         if (object instanceof Mesh) {
-            tween = new MeshTween((Mesh) object, rotationZ, tweenState);
+            tween = new MeshTween((Mesh) object, duration, tweenState);
         } else if (object instanceof Group) {
-            tween = new GroupTween((Group) object, rotationZ, tweenState);
+            tween = new GroupTween((Group) object, duration, tweenState);
         } else if (object instanceof SpriteItem) {
-            tween = new SpriteTween((SpriteItem) object, rotationZ, tweenState);
+            tween = new SpriteTween((SpriteItem) object, duration, tweenState);
         } else if (object instanceof TweenSprite) {
-            tween = new ParticleTween((TweenSprite) object, rotationZ, tweenState);
+            tween = new ParticleTween((TweenSprite) object, duration, tweenState);
         } else {
             return;
         }
@@ -145,7 +145,7 @@ public class TweenManager {
                 Engine.getHandler().postDelayed(o, tweenState.delay);
             }
         } else {
-            if (rotationZ == 0) {
+            if (duration == 0) {
                 tween.run();
             } else {
                 add(tween);
