@@ -29,7 +29,7 @@ public class TweenManager {
     private static Engine host;
 
     // Delayed tweens still waiting for their start.
-    static Vector<Tween> activeTweens = new Vector<Tween>();
+    static Vector<Tween> delayedTweens = new Vector<Tween>();
 
     public static void update() {
         updating = true;
@@ -95,7 +95,7 @@ public class TweenManager {
             }
             object.setTweenChild(null);
             child.getState().finish();
-            activeTweens.remove(child);
+            delayedTweens.remove(child);
         }
     }
 
@@ -124,11 +124,11 @@ public class TweenManager {
         }
 
         if (tweenState.delaySet) {
-            activeTweens.add(tween);
-            final Runnable o = new Runnable() {
+            delayedTweens.add(tween);
+            final Runnable delayedStart = new Runnable() {
                 public void run() {
-                    if (activeTweens.contains(tween)) {
-                        activeTweens.remove(tween);
+                    if (delayedTweens.contains(tween)) {
+                        delayedTweens.remove(tween);
                         if (tween instanceof MeshTween) {
                             ((MeshTween) tween).refresh();
                         } else {
@@ -140,9 +140,9 @@ public class TweenManager {
                     }
                 }
             };
-            tween.setOnDone(o);
+            tween.setOnDone(delayedStart);
             if (host != null) {
-                Engine.getHandler().postDelayed(o, tweenState.delay);
+                Engine.getHandler().postDelayed(delayedStart, tweenState.delay);
             }
         } else {
             if (duration == 0) {
