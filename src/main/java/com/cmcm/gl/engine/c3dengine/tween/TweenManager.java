@@ -71,11 +71,11 @@ public class TweenManager {
         host = h;
     }
 
-    public static void add(Tween tweenState) {
+    public static void add(Tween tween) {
         if (updating) {
-            pendingAdds.add(tweenState);
+            pendingAdds.add(tween);
         } else {
-            tweens.addElement(tweenState);
+            tweens.addElement(tween);
         }
     }
 
