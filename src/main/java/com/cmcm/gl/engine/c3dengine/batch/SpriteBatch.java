@@ -143,9 +143,9 @@ public class SpriteBatch extends GlSceneNode {
             item.uvTopLeft.x *= item.defaultScale.x;
             item.uvTopLeft.y *= item.defaultScale.y;
         }
-        float rotX = (float) ((item.rotation.x * 3.141592653589793d) / 180.0d);
-        float rotY = (float) ((item.rotation.y * 3.141592653589793d) / 180.0d);
-        float rotZ = (float) ((item.rotation.z * 3.141592653589793d) / 180.0d);
+        float rotX = (float) ((item.rotation.x * Math.PI) / 180.0d);
+        float rotY = (float) ((item.rotation.y * Math.PI) / 180.0d);
+        float rotZ = (float) ((item.rotation.z * Math.PI) / 180.0d);
         item.bottomRight.rotateX(rotX);
         item.bottomLeft.rotateX(rotX);
         item.topRight.rotateX(rotX);
