@@ -20,27 +20,27 @@ public class BitmapViewEntry extends TextureEntry {
     @Override
     public void onStart() {
        if (this.bitmap == null || this.dirty) {
-            if (!this.dirty && ((getEngine().getId() != 0) || this.source == null)) {
+            if (!this.dirty && ((getTexture().getId() != 0) || this.source == null)) {
                 return;
             }
             this.bitmap = this.source.getBitmap();
             this.dirty = false;
             if (bitmap != null) {
                 prepare(bitmap);
-                TextureUploader.upload(this.engine, bitmap, this.source.isReady());
+                TextureUploader.upload(this.texture, bitmap, this.source.isReady());
                 this.source.onConsumed();
             }
-        } else if (getEngine().getId() != 0) {
+        } else if (getTexture().getId() != 0) {
            if (bitmap.isRecycled() || bitmap.getGenerationId() == generationId) {
                 return;
             }
             generationId = bitmap.getGenerationId();
-            TextureUploader.upload(engine, bitmap);
+            TextureUploader.upload(texture, bitmap);
         } else if (bitmap.isRecycled() || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) { 
             return;
         } else {
             prepare(bitmap);
-            TextureUploader.upload(engine, bitmap);
+            TextureUploader.upload(texture, bitmap);
             generationId = bitmap.getGenerationId();
         }
     }

@@ -2,8 +2,6 @@ package com.cmcm.gl.engine.cache;
 
 import android.graphics.Bitmap;
 
-import com.cmcm.gl.engine.texture.Texture;
-
 public class SimpleBitmapEntry extends TextureEntry implements BitmapProvider {
 	private int generationId;
 	private Bitmap bitmap;
@@ -21,7 +19,6 @@ public class SimpleBitmapEntry extends TextureEntry implements BitmapProvider {
 	@Override
 	public void onStart() {
 		final Bitmap newBitmap = bitmap;
-		final Texture texture = engine;
 		if (texture.getId() != 0) {
 			if (newBitmap == null || newBitmap.isRecycled()
 					|| newBitmap.getGenerationId() == generationId)

@@ -7,7 +7,7 @@ import com.cmcm.gl.engine.texture.Texture;
 
 /** A cached texture filled from a bitmap: its GL texture, content size and byte size. */
 public abstract class TextureEntry implements Renderable {
-    protected final Texture engine = new Texture();
+    protected final Texture texture = new Texture();
     protected final int type;
     int size;
     private int contentWidth;
@@ -17,8 +17,8 @@ public abstract class TextureEntry implements Renderable {
         this.type = type;
     }
 
-    public Texture getEngine() {
-        return engine;
+    public Texture getTexture() {
+        return texture;
     }
 
     /** Takes the bitmap's size as the content size before the upload. */
@@ -38,7 +38,7 @@ public abstract class TextureEntry implements Renderable {
 
     @Override
     public void onRecycle() {
-        engine.setId(0);
+        texture.setId(0);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class TextureEntry implements Renderable {
 
     @Override
     public int getTextureId() {
-        return engine.getId();
+        return texture.getId();
     }
 
     @Override

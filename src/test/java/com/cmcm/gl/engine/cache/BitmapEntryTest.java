@@ -32,7 +32,7 @@ public class BitmapEntryTest {
         small.onStart();
         int id = large.getTextureId();
         assertNotEquals(0, id);
-        assertEquals(8, large.getEngine().getWidth());
+        assertEquals(8, large.getTexture().getWidth());
         large.onStart();
         assertEquals(id, large.getTextureId());
 
