@@ -4,10 +4,10 @@ import com.cmcm.gl.engine.bitmap.LoadedBitmap;
 import com.cmcm.gl.engine.texture.Texture;
 
 public class EngineWrapper implements Renderable {
-	protected Texture engine;
+	protected Texture texture;
 
-	public EngineWrapper(Texture engine) {
-		this.engine = engine;
+	public EngineWrapper(Texture texture) {
+		this.texture = texture;
 	}
 
 	@Override
@@ -32,28 +32,28 @@ public class EngineWrapper implements Renderable {
 
 	@Override
 	public int getTextureId() {
-		return engine.getId();
+		return texture.getId();
 	}
 
 	public void setCount(int count) {
-		engine.setCount(count);
+		texture.setCount(count);
 	}
 
 	@Override
 	public int getWidth() {
-		return engine.getWidth();
+		return texture.getWidth();
 	}
 
 	@Override
 	public int getHeight() {
-		return engine.getHeight();
+		return texture.getHeight();
 	}
 
 	public void setHeight(int height) {
-		engine.setHeight(height);
+		texture.setHeight(height);
 	}
 
-	public Texture getEngine() {
-		return engine;
+	public Texture getTexture() {
+		return texture;
 	}
 }
