@@ -5,7 +5,7 @@ import com.cmcm.gl.engine.c3dengine.Engine;
 import com.cmcm.gl.engine.resource.ReleaseQueue;
 
 public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Renderable {
-	com.cmcm.gl.engine.layer.Layer engine;
+	com.cmcm.gl.engine.layer.Layer layer;
 	boolean released = false;
 
 	com.cmcm.gl.engine.loader.Loader loader;
@@ -14,14 +14,14 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 	private int width;
 	private int height;
 	
-	public static CacheItem create(com.cmcm.gl.engine.layer.Layer engine) {
-		return new CacheItem(engine);
+	public static CacheItem create(com.cmcm.gl.engine.layer.Layer layer) {
+		return new CacheItem(layer);
 	}
 
-	CacheItem(com.cmcm.gl.engine.layer.Layer engine) {
-		this.engine = engine;
-		width = this.engine.getBounds().getWidth();
-		height = this.engine.getBounds().getHeight();
+	CacheItem(com.cmcm.gl.engine.layer.Layer layer) {
+		this.layer = layer;
+		width = this.layer.getBounds().getWidth();
+		height = this.layer.getBounds().getHeight();
 		
 		if (width == 0 || height == 0)
 			return;
@@ -29,17 +29,17 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 		Runnable task = new Runnable() {
 			@Override
 			public void run() {
-				if (!released && CacheItem.this.engine.getHolder().isValid()) {
+				if (!released && CacheItem.this.layer.getHolder().isValid()) {
 					com.cmcm.gl.engine.loader.Loader.begin();
-					CacheItem.this.engine.getHolder().clear();
-					CacheItem.this.engine.setListener((com.cmcm.gl.engine.layer.LayerListener) null);
+					CacheItem.this.layer.getHolder().clear();
+					CacheItem.this.layer.setListener((com.cmcm.gl.engine.layer.LayerListener) null);
 					loader = com.cmcm.gl.engine.loader.Loader.obtain();
 					com.cmcm.gl.engine.loader.LoaderListener loaderCallback = new com.cmcm.gl.engine.loader.LoaderListener() {
 						@Override
 						public void onComplete() {
-							if (!released && CacheItem.this.engine.getHolder().isValid()) {
+							if (!released && CacheItem.this.layer.getHolder().isValid()) {
 								loader.acquire();
-								CacheItem.this.engine.getHost().setCallback(callback);
+								CacheItem.this.layer.getHost().setCallback(callback);
 								loader.release();
 								loader = null;
 							}
@@ -67,8 +67,8 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 	@Override
 	public final void release() {
 		if (!released) {
-			engine.destroy();
-			engine = null;
+			layer.destroy();
+			layer = null;
 			released = true;
 		}
 	}
@@ -76,7 +76,7 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 	@Override
 	public void onRecycle() {
 		if (!released && getTextureId() != 0) {
-			engine.getHolder().clear();
+			layer.getHolder().clear();
 		}
 	}
 	
@@ -100,7 +100,7 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 
 	@Override
 	public int getTextureId() {
-		return released ? 0 : engine.getHolder().getTextureId();
+		return released ? 0 : layer.getHolder().getTextureId();
 	}
 
 	@Override
