@@ -1,24 +1,30 @@
 package com.cmcm.gl.engine.cache;
 
+import com.cmcm.gl.engine.RenderManager;
 import com.cmcm.gl.engine.bitmap.LoadedBitmap;
 import com.cmcm.gl.engine.c3dengine.Engine;
+import com.cmcm.gl.engine.layer.Layer;
+import com.cmcm.gl.engine.layer.LayerCallback;
+import com.cmcm.gl.engine.loader.Loader;
+import com.cmcm.gl.engine.loader.LoaderListener;
+import com.cmcm.gl.engine.resource.Releasable;
 import com.cmcm.gl.engine.resource.ReleaseQueue;
 
-public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Renderable {
-	com.cmcm.gl.engine.layer.Layer layer;
+public class CacheItem implements Releasable, Renderable {
+	Layer layer;
 	boolean released = false;
 
-	com.cmcm.gl.engine.loader.Loader loader;
-	com.cmcm.gl.engine.layer.LayerCallback callback;
+	Loader loader;
+	LayerCallback callback;
 
 	private int width;
 	private int height;
 	
-	public static CacheItem create(com.cmcm.gl.engine.layer.Layer layer) {
+	public static CacheItem create(Layer layer) {
 		return new CacheItem(layer);
 	}
 
-	CacheItem(com.cmcm.gl.engine.layer.Layer layer) {
+	CacheItem(Layer layer) {
 		this.layer = layer;
 		width = this.layer.getBounds().getWidth();
 		height = this.layer.getBounds().getHeight();
@@ -30,11 +36,11 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 			@Override
 			public void run() {
 				if (!released && CacheItem.this.layer.getHolder().isValid()) {
-					com.cmcm.gl.engine.loader.Loader.begin();
+					Loader.begin();
 					CacheItem.this.layer.getHolder().clear();
-					CacheItem.this.layer.setListener((com.cmcm.gl.engine.layer.LayerListener) null);
-					loader = com.cmcm.gl.engine.loader.Loader.obtain();
-					com.cmcm.gl.engine.loader.LoaderListener loaderCallback = new com.cmcm.gl.engine.loader.LoaderListener() {
+					CacheItem.this.layer.setListener(null);
+					loader = Loader.obtain();
+					LoaderListener loaderCallback = new LoaderListener() {
 						@Override
 						public void onComplete() {
 							if (!released && CacheItem.this.layer.getHolder().isValid()) {
@@ -46,11 +52,11 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 						}
 					};
 					loader.setListener(loaderCallback);
-					com.cmcm.gl.engine.loader.Loader.end();
+					Loader.end();
 				}
 			}
 		};
-		com.cmcm.gl.engine.RenderManager.getInstance().requestRender();
+		RenderManager.getInstance().requestRender();
 		Engine.getInstance().post(task);
 	}
 
@@ -86,7 +92,7 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 		}
 	}
 	
-	public void setCallback(com.cmcm.gl.engine.layer.LayerCallback callback) {
+	public void setCallback(LayerCallback callback) {
 		this.callback = callback;
 	}
 
