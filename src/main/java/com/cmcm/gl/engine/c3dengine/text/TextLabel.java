@@ -36,7 +36,7 @@ public class TextLabel extends GlSceneNode {
     protected int textWidth;
 
     public TextLabel() {
-        sharedSprite.useVBO(Boolean.valueOf(false));
+        sharedSprite.useVBO(false);
         sharedSprite.setDefaultColor(new Color(587137024));
         setup();
     }
@@ -44,19 +44,19 @@ public class TextLabel extends GlSceneNode {
     private void layoutSprite() {
         switch (this.alignment) {
             case 0:
-                this.sprite.position().x = ((float) (-this.textWidth)) / 2.0f;
+                this.sprite.position().x = -this.textWidth / 2.0f;
                 break;
             case 1:
                 this.sprite.position().x = this.padLeft;
                 break;
             case 2:
-                this.sprite.position().x = (((float) (-this.textWidth)) - this.padRight);
+                this.sprite.position().x = -this.textWidth - this.padRight;
                 break;
         }
         minX(this.sprite.position().x - this.padLeft);
-        maxX((this.sprite.position().x + ((float) this.textWidth)) + this.padRight);
-        this.sprite.position().y = -this.ascent + ((float) this.baselineY);
-        minY(this.sprite.position().y - ((float) this.textHeight) - this.descent);
+        maxX(this.sprite.position().x + this.textWidth + this.padRight);
+        this.sprite.position().y = -this.ascent + this.baselineY;
+        minY(this.sprite.position().y - this.textHeight - this.descent);
         maxY(this.sprite.position().y + this.ascent);
     }
 
@@ -67,7 +67,7 @@ public class TextLabel extends GlSceneNode {
 
     @Override
     public float height() {
-        return (float) this.textHeight;
+        return this.textHeight;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class TextLabel extends GlSceneNode {
 
     @Override
     public float width() {
-        return (float) this.textWidth;
+        return this.textWidth;
     }
 
     protected Bitmap renderBitmap() {
@@ -99,7 +99,7 @@ public class TextLabel extends GlSceneNode {
         updateVertices();
         if (this.bitmapWidth > 0 && this.bitmapHeight > 0) {
             bitmap = Bitmap.createBitmap(this.bitmapWidth, this.bitmapHeight, Bitmap.Config.ARGB_8888);
-            new Canvas(bitmap).drawText(this.renderedText, (float) this.baselineX, (float) this.baselineY, this.paint);
+            new Canvas(bitmap).drawText(this.renderedText, this.baselineX, this.baselineY, this.paint);
         }
         return bitmap;
     }
@@ -208,14 +208,14 @@ public class TextLabel extends GlSceneNode {
 
     protected void updateVertices() {
         if (this.bitmapWidth <= 0 || this.bitmapHeight <= 0) {
-            this.sprite.visible(Boolean.valueOf(false));
+            this.sprite.visible(false);
             return;
         }
-        this.sprite.points().set(0, (float) this.bitmapWidth, -((float) this.bitmapHeight), 0.0f);
-        this.sprite.points().set(1, 0.0f, -((float) this.bitmapHeight), 0.0f);
-        this.sprite.points().set(2, (float) this.bitmapWidth, 0.0f, 0.0f);
+        this.sprite.points().set(0, this.bitmapWidth, -this.bitmapHeight, 0.0f);
+        this.sprite.points().set(1, 0.0f, -this.bitmapHeight, 0.0f);
+        this.sprite.points().set(2, this.bitmapWidth, 0.0f, 0.0f);
         this.sprite.points().set(3, 0.0f, 0.0f, 0.0f);
         this.sprite.updatePointsVBO();
-        this.sprite.visible(Boolean.valueOf(true));
+        this.sprite.visible(true);
     }
 }
