@@ -1,27 +1,33 @@
 package com.cmcm.gl.engine.cache;
 
+import com.cmcm.gl.engine.RenderManager;
 import com.cmcm.gl.engine.bitmap.LoadedBitmap;
 import com.cmcm.gl.engine.c3dengine.Engine;
+import com.cmcm.gl.engine.layer.Layer;
+import com.cmcm.gl.engine.layer.LayerCallback;
+import com.cmcm.gl.engine.loader.Loader;
+import com.cmcm.gl.engine.loader.LoaderListener;
+import com.cmcm.gl.engine.resource.Releasable;
 import com.cmcm.gl.engine.resource.ReleaseQueue;
 
-public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Renderable {
-	com.cmcm.gl.engine.layer.Layer engine;
+public class CacheItem implements Releasable, Renderable {
+	Layer layer;
 	boolean released = false;
 
-	com.cmcm.gl.engine.loader.Loader loader;
-	com.cmcm.gl.engine.layer.LayerCallback callback;
+	Loader loader;
+	LayerCallback callback;
 
 	private int width;
 	private int height;
 	
-	public static CacheItem create(com.cmcm.gl.engine.layer.Layer engine) {
-		return new CacheItem(engine);
+	public static CacheItem create(Layer layer) {
+		return new CacheItem(layer);
 	}
 
-	CacheItem(com.cmcm.gl.engine.layer.Layer engine) {
-		this.engine = engine;
-		width = this.engine.getBounds().getWidth();
-		height = this.engine.getBounds().getHeight();
+	CacheItem(Layer layer) {
+		this.layer = layer;
+		width = this.layer.getBounds().getWidth();
+		height = this.layer.getBounds().getHeight();
 		
 		if (width == 0 || height == 0)
 			return;
@@ -29,28 +35,28 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 		Runnable task = new Runnable() {
 			@Override
 			public void run() {
-				if (!released && CacheItem.this.engine.getHolder().isValid()) {
-					com.cmcm.gl.engine.loader.Loader.begin();
-					CacheItem.this.engine.getHolder().clear();
-					CacheItem.this.engine.setListener((com.cmcm.gl.engine.layer.LayerListener) null);
-					loader = com.cmcm.gl.engine.loader.Loader.obtain();
-					com.cmcm.gl.engine.loader.LoaderListener loaderCallback = new com.cmcm.gl.engine.loader.LoaderListener() {
+				if (!released && CacheItem.this.layer.getHolder().isValid()) {
+					Loader.begin();
+					CacheItem.this.layer.getHolder().clear();
+					CacheItem.this.layer.setListener(null);
+					loader = Loader.obtain();
+					LoaderListener loaderCallback = new LoaderListener() {
 						@Override
 						public void onComplete() {
-							if (!released && CacheItem.this.engine.getHolder().isValid()) {
+							if (!released && CacheItem.this.layer.getHolder().isValid()) {
 								loader.acquire();
-								CacheItem.this.engine.getHost().setCallback(callback);
+								CacheItem.this.layer.getHost().setCallback(callback);
 								loader.release();
 								loader = null;
 							}
 						}
 					};
 					loader.setListener(loaderCallback);
-					com.cmcm.gl.engine.loader.Loader.end();
+					Loader.end();
 				}
 			}
 		};
-		com.cmcm.gl.engine.RenderManager.getInstance().requestRender();
+		RenderManager.getInstance().requestRender();
 		Engine.getInstance().post(task);
 	}
 
@@ -67,8 +73,8 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 	@Override
 	public final void release() {
 		if (!released) {
-			engine.destroy();
-			engine = null;
+			layer.destroy();
+			layer = null;
 			released = true;
 		}
 	}
@@ -76,7 +82,7 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 	@Override
 	public void onRecycle() {
 		if (!released && getTextureId() != 0) {
-			engine.getHolder().clear();
+			layer.getHolder().clear();
 		}
 	}
 	
@@ -86,7 +92,7 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 		}
 	}
 	
-	public void setCallback(com.cmcm.gl.engine.layer.LayerCallback callback) {
+	public void setCallback(LayerCallback callback) {
 		this.callback = callback;
 	}
 
@@ -100,7 +106,7 @@ public class CacheItem implements com.cmcm.gl.engine.resource.Releasable, Render
 
 	@Override
 	public int getTextureId() {
-		return released ? 0 : engine.getHolder().getTextureId();
+		return released ? 0 : layer.getHolder().getTextureId();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class TweenManager {
     private static Engine host;
 
     // Delayed tweens still waiting for their start.
-    static Vector<Tween> activeTweens = new Vector<Tween>();
+    static Vector<Tween> delayedTweens = new Vector<Tween>();
 
     public static void update() {
         updating = true;
@@ -71,11 +71,11 @@ public class TweenManager {
         host = h;
     }
 
-    public static void add(Tween tweenState) {
+    public static void add(Tween tween) {
         if (updating) {
-            pendingAdds.add(tweenState);
+            pendingAdds.add(tween);
         } else {
-            tweens.addElement(tweenState);
+            tweens.addElement(tween);
         }
     }
 
@@ -95,11 +95,11 @@ public class TweenManager {
             }
             object.setTweenChild(null);
             child.getState().finish();
-            activeTweens.remove(child);
+            delayedTweens.remove(child);
         }
     }
 
-    public static void startTween(Tweenable object, int rotationZ, final TweenState tweenState) {
+    public static void startTween(Tweenable object, int duration, final TweenState tweenState) {
 
 
         if (object == null) {
@@ -112,23 +112,23 @@ public class TweenManager {
 
         final Tween tween;
         if (object instanceof Mesh) {
-            tween = new MeshTween((Mesh) object, rotationZ, tweenState);
+            tween = new MeshTween((Mesh) object, duration, tweenState);
         } else if (object instanceof Group) {
-            tween = new GroupTween((Group) object, rotationZ, tweenState);
+            tween = new GroupTween((Group) object, duration, tweenState);
         } else if (object instanceof SpriteItem) {
-            tween = new SpriteTween((SpriteItem) object, rotationZ, tweenState);
+            tween = new SpriteTween((SpriteItem) object, duration, tweenState);
         } else if (object instanceof TweenSprite) {
-            tween = new ParticleTween((TweenSprite) object, rotationZ, tweenState);
+            tween = new ParticleTween((TweenSprite) object, duration, tweenState);
         } else {
             return;
         }
 
         if (tweenState.delaySet) {
-            activeTweens.add(tween);
-            final Runnable o = new Runnable() {
+            delayedTweens.add(tween);
+            final Runnable delayedStart = new Runnable() {
                 public void run() {
-                    if (activeTweens.contains(tween)) {
-                        activeTweens.remove(tween);
+                    if (delayedTweens.contains(tween)) {
+                        delayedTweens.remove(tween);
                         if (tween instanceof MeshTween) {
                             ((MeshTween) tween).refresh();
                         } else {
@@ -140,12 +140,12 @@ public class TweenManager {
                     }
                 }
             };
-            tween.setOnDone(o);
+            tween.setOnDone(delayedStart);
             if (host != null) {
-                Engine.getHandler().postDelayed(o, tweenState.delay);
+                Engine.getHandler().postDelayed(delayedStart, tweenState.delay);
             }
         } else {
-            if (rotationZ == 0) {
+            if (duration == 0) {
                 tween.run();
             } else {
                 add(tween);
