@@ -29,35 +29,35 @@ public class FrameSequence extends CommandNode {
 	}
 
 	@Override
-	public ParameterObject callCommand(String command, ParameterObject... Backward) {
+	public ParameterObject callCommand(String command, ParameterObject... params) {
 		ParameterObject ret = null;
 		if ("addChild".equals(command)) {
-			for (int i = 0; i < Backward.length; i++) {
-				addChild((ScriptTargetWrapper) Backward[i].mOValue);
+			for (int i = 0; i < params.length; i++) {
+				addChild((ScriptTargetWrapper) params[i].mOValue);
 			}
 			return ret;
 		} else if ("setRepeatFrameNumber".equals(command)) {
-			setRepeatFrameNumber((int) Backward[0].mFValue);
+			setRepeatFrameNumber((int) params[0].mFValue);
 			return ret;
 		} else if ("resetFrameIndex".equals(command)) {
 			resetFrameIndex();
 			return ret;
 		} else if ("setDividingIndex".equals(command)) {
-			setDividingIndex((int) Backward[0].mFValue);
+			setDividingIndex((int) params[0].mFValue);
 			return ret;
 		} else if ("setDrawFadeIn".equals(command)) {
-			setDrawFadeIn(Backward[0].mBValue);
+			setDrawFadeIn(params[0].mBValue);
 			return ret;
 		} else if ("setDrawFadeOut".equals(command)) {
-			setDrawFadeOut(Backward[0].mBValue);
+			setDrawFadeOut(params[0].mBValue);
 			return ret;
 		} else if ("setFadeInAniFrame".equals(command)) {
-			setFadeInAniFrame((int) Backward[0].mFValue);
+			setFadeInAniFrame((int) params[0].mFValue);
 			return ret;
 		} else if ("getDrawFadeInFinish".equals(command)) {
 			return new ParameterObject(getDrawFadeInFinish());
 		}
-		return super.callCommand(command, Backward);
+		return super.callCommand(command, params);
 	}
 
 	private void updateChildren(int aIndex, List<ScriptTargetWrapper> frameSet) {

@@ -75,12 +75,12 @@ public class ScriptTargetWrapper<T extends ScriptTarget> implements ScriptTarget
 	}
 
 	@Override
-	public ParameterObject callCommand(String command, ParameterObject... Backward) {
+	public ParameterObject callCommand(String command, ParameterObject... params) {
 		if ("setFrame".equals(command)) {
-			setFrameRange((int) Backward[0].mFValue, (int) Backward[1].mFValue);
+			setFrameRange((int) params[0].mFValue, (int) params[1].mFValue);
 			return null;
 		}
-		return target.callCommand(command, Backward);
+		return target.callCommand(command, params);
 	}
 
 	public void updateFrame(int aFrame) {
