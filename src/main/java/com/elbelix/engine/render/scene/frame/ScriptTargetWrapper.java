@@ -12,11 +12,11 @@ import theme_engine.script.ScriptTarget;
 
 public class ScriptTargetWrapper<T extends ScriptTarget> implements ScriptTarget {
 	private T target;
-	private Vector3 savedState;
-	private Vector3 savedColor;
-	private Vector3 savedTransform;
+	private Vector3 savedPosition;
+	private Vector3 savedScale;
+	private Vector3 savedRotation;
 
-	ArrayList<SceneAnimator> savedChildren;
+	ArrayList<SceneAnimator> savedAnimators;
 
 	private int frameStart;
 	private int frameEnd;
@@ -42,31 +42,31 @@ public class ScriptTargetWrapper<T extends ScriptTarget> implements ScriptTarget
 	}
 
 	private void captureState() {
-		if (savedState == null) {
-			savedState = ((SceneObject) target).getPosition().copy();
-			savedTransform = ((SceneObject) target).getRotation().copy();
-			savedColor = ((SceneObject) target).getScale().copy();
+		if (savedPosition == null) {
+			savedPosition = ((SceneObject) target).getPosition().copy();
+			savedRotation = ((SceneObject) target).getRotation().copy();
+			savedScale = ((SceneObject) target).getScale().copy();
 			savedAlpha = ((SceneObject) target).getAlpha();
-			savedChildren = (ArrayList<SceneAnimator>) ((SceneObject) target).getAnimators().clone();
+			savedAnimators = (ArrayList<SceneAnimator>) ((SceneObject) target).getAnimators().clone();
 		} else {
-			((SceneObject) target).getPosition().x = savedState.x;
-			((SceneObject) target).getPosition().y = savedState.y;
-			((SceneObject) target).getPosition().z = savedState.z;
+			((SceneObject) target).getPosition().x = savedPosition.x;
+			((SceneObject) target).getPosition().y = savedPosition.y;
+			((SceneObject) target).getPosition().z = savedPosition.z;
 
-			((SceneObject) target).getRotation().x = savedTransform.x;
-			((SceneObject) target).getRotation().y = savedTransform.y;
-			((SceneObject) target).getRotation().z = savedTransform.z;
+			((SceneObject) target).getRotation().x = savedRotation.x;
+			((SceneObject) target).getRotation().y = savedRotation.y;
+			((SceneObject) target).getRotation().z = savedRotation.z;
 
-			((SceneObject) target).getScale().x = savedColor.x;
-			((SceneObject) target).getScale().y = savedColor.y;
-			((SceneObject) target).getScale().z = savedColor.z;
+			((SceneObject) target).getScale().x = savedScale.x;
+			((SceneObject) target).getScale().y = savedScale.y;
+			((SceneObject) target).getScale().z = savedScale.z;
 
 			((SceneObject) target).setAlpha(savedAlpha);
 
 			((SceneObject) target).clearAnimators();
 		}
-		for (int i = 0; i < savedChildren.size(); i++) {
-			((SceneObject) target).addAnimator(savedChildren.get(i));
+		for (int i = 0; i < savedAnimators.size(); i++) {
+			((SceneObject) target).addAnimator(savedAnimators.get(i));
 		}
 	}
 
