@@ -6,30 +6,30 @@ import com.elbelix.render.ThemeController;
 import theme_engine.script.CommandParser.ParameterObject;
 
 public class OrbitModel extends ParticleNode {
-    public OrbitModel(ThemeController controller, int i, int i2, float f) {
-        super(controller, i, i2, f);
+    public OrbitModel(ThemeController controller, int capacity, int layers, float radius) {
+        super(controller, capacity, layers, radius);
     }
 
     @Override
-    public void setRadius(float f) {
-        particle.setRadius(f);
+    public void setRadius(float radius) {
+        particle.setRadius(radius);
     }
 
     @Override
-    public void setSpeed(float f) {
-        particle.setSpeed(f);
+    public void setSpeed(float speed) {
+        particle.setSpeed(speed);
     }
 
-    public void setOrbitSpeedX(float f) {
-        ((ParticleSystem) particle).setSpeedX(f);
+    public void setOrbitSpeedX(float speed) {
+        particle.setSpeedX(speed);
     }
 
-    public void setOrbitSpeedY(float f) {
-        ((ParticleSystem) particle).setSpeedY(f);
+    public void setOrbitSpeedY(float speed) {
+        particle.setSpeedY(speed);
     }
 
-    public void setOrbitSpeedZ(float f) {
-        ((ParticleSystem) particle).setSpeedZ(f);
+    public void setOrbitSpeedZ(float speed) {
+        particle.setSpeedZ(speed);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class OrbitModel extends ParticleNode {
     }
 
     @Override
-    public void createNode(int i, int i2, float f) {
-        this.setNode(ParticleSystem.create(i, i2, f));
+    public void createNode(int capacity, int layers, float radius) {
+        this.setNode(ParticleSystem.create(capacity, layers, radius));
         this.particle = (ParticleSystem) getNode();
     }
 }
