@@ -2,6 +2,7 @@ package com.elbelix.render;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 import android.util.SparseArray;
 
 import com.elbelix.render.GestureConfig.ResourceUtils;
@@ -19,7 +20,7 @@ class ResourceProvider implements ImageProvider{
 	public Bitmap loadBitmap(String resourceName, String type) {
 		Bitmap r = null;
 		if ( sparseItems != null ) {
-			r= ResourceUtils.loadBitmap(context, resourceName, type, 320,
+			r= ResourceUtils.loadBitmap(context, resourceName, type, DisplayMetrics.DENSITY_XHIGH,
 				sparseItems);
 		}
 		return r;

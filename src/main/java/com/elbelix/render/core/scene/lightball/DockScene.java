@@ -1,5 +1,7 @@
 package com.elbelix.render.core.scene.lightball;
 
+import android.hardware.Sensor;
+
 import com.cmcm.gl.engine.c3dengine.util.Units;
 import com.cmcm.gl.engine.math.Vector3;
 import com.elbelix.render.FloatFilter;
@@ -155,7 +157,7 @@ public class DockScene extends WallpaperView {
                 }
             }
         };
-        context.getThemeEvent().addListener(sensorListener, 9);
+        context.getThemeEvent().addListener(sensorListener, Sensor.TYPE_GRAVITY);
     }
 
 

@@ -1,5 +1,6 @@
 package com.elbelix.render.core.scene.lightball;
 
+import android.hardware.Sensor;
 import android.opengl.GLES11;
 
 import com.cmcm.gl.engine.c3dengine.tween.Eases;
@@ -277,6 +278,6 @@ public class LightBallView extends ThemeModel {
                     spinner.setAngle(angle);
                 }
             }
-        }, 9);
+        }, Sensor.TYPE_GRAVITY);
     }
 }
