@@ -11,13 +11,9 @@ import com.elbelix.render.objects.SceneCache;
 import com.elbelix.render.engine.node.SceneObject;
 import com.elbelix.render.core.scene.lightball.DockScene;
 import com.elbelix.render.core.scene.lightball.LightBallView;
-import com.elbelix.render.runtime.DInterpolatedValue;
 import com.elbelix.render.engine.util.DensityUtils;
-import com.elbelix.render.runtime.InterpolatedValue;
 import com.elbelix.render.runtime.ObjectFactory;
 import com.elbelix.render.runtime.ThemeTimer;
-import com.elbelix.render.runtime.TimingAnimator;
-import com.elbelix.render.runtime.WaveValue;
 import com.elbelix.render.element.BaseWallpaper;
 import com.elbelix.render.wallpaper.SceneRoot;
 import com.elbelix.render.element.WallpaperView;
@@ -124,12 +120,12 @@ public class ThemeController {
 	private boolean loadTheme(theme_engine.model.ThemeNode themeNode) {
 
 		if (themeNode != null) {
-			parseVersion((String) themeNode.getAttrs().get(
+			parseVersion(themeNode.getAttrs().get(
 					"version"));
 			attributes = themeNode.getAttrs();
-			forceClip = parseBoolean((String) themeNode.getAttrs().get(
+			forceClip = parseBoolean(themeNode.getAttrs().get(
 					"forceClip"), version <= 1);
-			autoSleep = parseBoolean((String) themeNode.getAttrs().get(
+			autoSleep = parseBoolean(themeNode.getAttrs().get(
 					"autoSleep"), false);
 
 			        
@@ -178,20 +174,16 @@ public class ThemeController {
 	private boolean registerInterpolator(theme_engine.model.ThemeNode obj) {
 		boolean r = true;
 		if (obj instanceof ValueInterpolator) {
-			InterpolatedValue aniValue = NodeFactory.createValueInterpolator(obj);
-			scriptEngine.getRegistry().register(obj.getName(), aniValue);
+			scriptEngine.getRegistry().register(obj.getName(), NodeFactory.createValueInterpolator(obj));
 		} else if (obj instanceof DValueInterpolator) {
 
-			DInterpolatedValue b3Interpolator = NodeFactory.createDValueInterpolator(obj);
-			scriptEngine.getRegistry().register(obj.getName(), b3Interpolator);
+			scriptEngine.getRegistry().register(obj.getName(), NodeFactory.createDValueInterpolator(obj));
 		} else if (obj instanceof TimingAnimation) {
 
-			TimingAnimator sprite = NodeFactory.createTimingAnimation(obj);
-			scriptEngine.getRegistry().register(obj.getName(), sprite);
+			scriptEngine.getRegistry().register(obj.getName(), NodeFactory.createTimingAnimation(obj));
 		} else if (obj instanceof WaveInterpolator) {
 
-			WaveValue waveInterpolator = NodeFactory.createWaveInterpolator(obj);
-			scriptEngine.getRegistry().register(obj.getName(), waveInterpolator);
+			scriptEngine.getRegistry().register(obj.getName(), NodeFactory.createWaveInterpolator(obj));
 		} else if (obj instanceof Timer) {
 			ThemeTimer t = NodeFactory.createTimer(obj);
 			t.setScriptEngine(scriptEngine);

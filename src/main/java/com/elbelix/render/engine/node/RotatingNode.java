@@ -17,8 +17,7 @@ public class RotatingNode extends SceneNode {
     }
 
     public static RotatingNode fromAttributes(Map<String, String> attrs, RotatingNode result) {
-        RotatingNode result2 = (RotatingNode) SceneNode.fromAttributes(attrs, result);
-        return result2;
+        return (RotatingNode) SceneNode.fromAttributes(attrs, result);
     }
 
     @Override

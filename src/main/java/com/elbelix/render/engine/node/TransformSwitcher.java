@@ -52,7 +52,7 @@ public class TransformSwitcher extends SceneObject {
         if ("preSwitch".equals(command)) {
             preSwitch((int) params[0].mFValue);
         } else if ("getTransformsSize".equals(command)) {
-            return new ParameterObject((float) TransformRegistry.transforms.length);
+            return new ParameterObject(TransformRegistry.transforms.length);
         }
         return super.callCommand(command, params);
     }

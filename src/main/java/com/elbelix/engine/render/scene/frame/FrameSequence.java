@@ -30,30 +30,29 @@ public class FrameSequence extends CommandNode {
 
 	@Override
 	public ParameterObject callCommand(String command, ParameterObject... params) {
-		ParameterObject ret = null;
 		if ("addChild".equals(command)) {
 			for (int i = 0; i < params.length; i++) {
 				addChild((ScriptTargetWrapper) params[i].mOValue);
 			}
-			return ret;
+			return null;
 		} else if ("setRepeatFrameNumber".equals(command)) {
 			setRepeatFrameNumber((int) params[0].mFValue);
-			return ret;
+			return null;
 		} else if ("resetFrameIndex".equals(command)) {
 			resetFrameIndex();
-			return ret;
+			return null;
 		} else if ("setDividingIndex".equals(command)) {
 			setDividingIndex((int) params[0].mFValue);
-			return ret;
+			return null;
 		} else if ("setDrawFadeIn".equals(command)) {
 			setDrawFadeIn(params[0].mBValue);
-			return ret;
+			return null;
 		} else if ("setDrawFadeOut".equals(command)) {
 			setDrawFadeOut(params[0].mBValue);
-			return ret;
+			return null;
 		} else if ("setFadeInAniFrame".equals(command)) {
 			setFadeInAniFrame((int) params[0].mFValue);
-			return ret;
+			return null;
 		} else if ("getDrawFadeInFinish".equals(command)) {
 			return new ParameterObject(getDrawFadeInFinish());
 		}

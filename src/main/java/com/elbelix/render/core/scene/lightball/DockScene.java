@@ -11,7 +11,6 @@ import com.elbelix.render.engine.node.CommandNode;
 import com.elbelix.render.engine.node.DrawListener;
 import com.elbelix.render.engine.node.ModelNode;
 import com.elbelix.render.engine.node.Plane;
-import com.elbelix.render.engine.node.SceneObject;
 import com.elbelix.render.engine.util.AngleUtil;
 import com.elbelix.render.engine.util.Damper;
 import com.elbelix.render.element.WallpaperView;
@@ -56,7 +55,7 @@ public class DockScene extends WallpaperView {
                 sceneGroup.getRotation().x = tiltAnimator.getValue();
             }
         });
-        addObject((SceneObject) sceneGroup);
+        addObject(sceneGroup);
 
         // Dock bottom plane, spins on Z
         final Plane bottom = new Plane(context, 1000.0f, 1000.0f);
