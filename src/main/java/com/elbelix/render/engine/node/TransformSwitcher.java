@@ -11,7 +11,7 @@ import java.util.Map;
 import theme_engine.script.CommandParser.ParameterObject;
 
 public class TransformSwitcher extends SceneObject {
-    public SwitchCallback activeTransform;
+    public SwitchCallback preSwitchCallback;
     private boolean firstFrame = true;
     private final SwitchNode switcherHandle;
 
@@ -38,7 +38,7 @@ public class TransformSwitcher extends SceneObject {
 
     public void attachPreSwitch() {
         if (scriptEngine.hasFunction(scriptName, "onPreSwitch")) {
-            activeTransform = new SwitchCallback() {
+            preSwitchCallback = new SwitchCallback() {
                 @Override
                 public void run() {
                     scriptEngine.callFunction(scriptId, scriptName, "onPreSwitch");
@@ -62,8 +62,8 @@ public class TransformSwitcher extends SceneObject {
         super.onPreDraw();
         if (firstFrame) {
             switcherHandle.reset();
-            if (activeTransform != null) {
-                activeTransform.run();
+            if (preSwitchCallback != null) {
+                preSwitchCallback.run();
                 switchNext();
             } else if (TransformRegistry.getInstance().count() > 1) {
                 preSwitch(-1);

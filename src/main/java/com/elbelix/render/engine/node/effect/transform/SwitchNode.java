@@ -86,8 +86,8 @@ public class SwitchNode extends Rectangle {
 		if (current != null && frame < FRAMES) {
 			frame++;
 			current.apply(this, frame / (float) FRAMES);
-			if (frame == FRAMES && owner.activeTransform != null) {
-				owner.activeTransform.run();
+			if (frame == FRAMES && owner.preSwitchCallback != null) {
+				owner.preSwitchCallback.run();
 			}
 		}
 	}
