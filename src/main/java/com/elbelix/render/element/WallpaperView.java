@@ -91,7 +91,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
         return null;
     }
 
-    public void onResize(int width, int height) {
+    public void drawWallpaper(int width, int height) {
         // Avoid duplication
         if (canvasWidth != width) {
             canvasWidth = width;
@@ -136,7 +136,7 @@ public class WallpaperView extends BaseWallpaper implements ScriptObject {
         // Update hit target
         updateHitTarget();
         // Draw
-        onResize(width, height);
+        drawWallpaper(width, height);
     }
 
     public void bindScript(ThemeElement desktop) {

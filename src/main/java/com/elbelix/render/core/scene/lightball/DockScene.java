@@ -116,9 +116,9 @@ public class DockScene extends WallpaperView {
             }
         });
         addObject(background);
-        updateHitTarget();
+        addListeners();
     }
-    public void updateHitTarget() {
+    public void addListeners() {
         iconDragListener = new Lifecycle() {
             @Override
             public void onStart() {
@@ -162,7 +162,7 @@ public class DockScene extends WallpaperView {
 
 
     @Override
-    public void onResize(int width, int height) {
+    public void drawWallpaper(int width, int height) {
         if (context.getThemeEvent().isRunning()) {
             currentAngle = (context.getThemeVariables().getCurrentTime() - context.getThemeVariables().getStartTime()) / context.getThemeVariables().getDuration() * 360f + baseAngle;
         }
