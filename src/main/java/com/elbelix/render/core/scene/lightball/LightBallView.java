@@ -26,7 +26,7 @@ public class LightBallView extends ThemeModel {
     float baseAngleX;
     float baseAngleY;
     float angleY;
-    float startAngleX;
+    float lightRayStartAngleX;
     float startAngleY;
     float startTouchValue;
 
@@ -35,7 +35,7 @@ public class LightBallView extends ThemeModel {
     boolean pulsing = false;
     float lightRayAngleX;
     float lightRayAngleY;
-    float lightRayStartAngleX;
+    float lightRayStartAngleY;
 
     boolean ballRotating = false;
     boolean lightRayRotating = false;
@@ -152,8 +152,8 @@ public class LightBallView extends ThemeModel {
                     float rateX = dx / theme.getThemeVariables().getWidth();
                     float rateY = dy / theme.getThemeVariables().getHeight();
 
-                    lightRayAngleX = startAngleX + rateY * 360f;
-                    lightRayAngleY = lightRayStartAngleX + rateX * 360f;
+                    lightRayAngleX = lightRayStartAngleX + rateY * 360f;
+                    lightRayAngleY = lightRayStartAngleY + rateX * 360f;
                 }
             }
         });
@@ -161,8 +161,8 @@ public class LightBallView extends ThemeModel {
             @Override
             public void onStart() {
                 lightRayRotating = true;
-                startAngleX = lightRayAngleX;
-                lightRayStartAngleX = lightRayAngleY;
+                lightRayStartAngleX = lightRayAngleX;
+                lightRayStartAngleY = lightRayAngleY;
             }
 
             @Override
@@ -176,11 +176,11 @@ public class LightBallView extends ThemeModel {
 
     @Override
     public void drawCore(int width, int height, float alpha) {
-        float touchProgress = width / 1032.0f;
+        float scaleUnit = width / 1032.0f;
 
         spinner.update();
-        ball.update(touchProgress);
-        lightRay.update(touchProgress);
+        ball.update(scaleUnit);
+        lightRay.update(scaleUnit);
 
         float s;
         if(pulsing) {
