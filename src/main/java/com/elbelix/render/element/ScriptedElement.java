@@ -67,7 +67,7 @@ public class ScriptedElement extends BaseWallpaper implements ScriptFunctionHand
 	}
 
 	@Override
-	public ParameterObject callCommand(String functionName, ParameterObject... p) {
+	public ParameterObject callCommand(String functionName, ParameterObject... params) {
 
 		return null;
 	}

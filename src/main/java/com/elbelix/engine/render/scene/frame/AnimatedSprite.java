@@ -65,8 +65,8 @@ public class AnimatedSprite extends SceneObject {
 		return animatedSprite;
 	}
 
-	public void setEntries(List<FrameEntry> entries2) {
-		entries = entries2;
+	public void setEntries(List<FrameEntry> entries) {
+		this.entries = entries;
 	}
 
 	private static void parseEntries(ThemeController context, Map<String, String> properties,

@@ -14,14 +14,14 @@ public class FrameEntry {
 	private int currentIndex;
 	private String source;
 
-	private BitmapViewEntry obtainSequence(final Rectangle tile, final String string,
+	private BitmapViewEntry obtainSequence(final Rectangle tile, final String src,
 			final ThemeController context) {
 		if (cachedSequence == null) {
 			cachedSequence = new BitmapViewEntry(new BitmapSource() {
 
 				@Override
 				public Bitmap getBitmap() {
-					return context.getResourceManager().loadBitmap(string);
+					return context.getResourceManager().loadBitmap(src);
 				}
 			});
 		}
