@@ -193,179 +193,176 @@ public class SceneObject implements CommandHandler
   }
 
   @Override
-  public ParameterObject callCommand(String paramString, ParameterObject... paramArrayOfParameterObject)
+  public ParameterObject callCommand(String command, ParameterObject... params)
   {
-    if ("setX".equals(paramString))
+    if ("setX".equals(command))
     {
-      getPosition().x = paramArrayOfParameterObject[0].mFValue;
+      getPosition().x = params[0].mFValue;
     }
-    else if ("setY".equals(paramString))
+    else if ("setY".equals(command))
     {
-      getPosition().y = paramArrayOfParameterObject[0].mFValue;
+      getPosition().y = params[0].mFValue;
     }
-    else if ("setZ".equals(paramString))
+    else if ("setZ".equals(command))
     {
-      getPosition().z = paramArrayOfParameterObject[0].mFValue;
+      getPosition().z = params[0].mFValue;
     }
-    else if ("setXdp".equals(paramString))
+    else if ("setXdp".equals(command))
     {
-      getPosition().x = DensityUtils.dpToPx(paramArrayOfParameterObject[0].mFValue);
+      getPosition().x = DensityUtils.dpToPx(params[0].mFValue);
     }
-    else if ("setYdp".equals(paramString))
+    else if ("setYdp".equals(command))
     {
-      getPosition().y = DensityUtils.dpToPx(paramArrayOfParameterObject[0].mFValue);
+      getPosition().y = DensityUtils.dpToPx(params[0].mFValue);
     }
-    else if ("setZdp".equals(paramString))
+    else if ("setZdp".equals(command))
     {
-      getPosition().z = DensityUtils.dpToPx(paramArrayOfParameterObject[0].mFValue);
+      getPosition().z = DensityUtils.dpToPx(params[0].mFValue);
     }
-    else if ("setRotationX".equals(paramString))
+    else if ("setRotationX".equals(command))
     {
-      getRotation().x = paramArrayOfParameterObject[0].mFValue;
+      getRotation().x = params[0].mFValue;
     }
-    else if ("setRotationY".equals(paramString))
+    else if ("setRotationY".equals(command))
     {
-      getRotation().y = paramArrayOfParameterObject[0].mFValue;
+      getRotation().y = params[0].mFValue;
     }
-    else if ("setRotationZ".equals(paramString))
+    else if ("setRotationZ".equals(command))
     {
-      getRotation().z = paramArrayOfParameterObject[0].mFValue;
+      getRotation().z = params[0].mFValue;
     }
-    else if ("setScale".equals(paramString))
+    else if ("setScale".equals(command))
     {
-      setScale(paramArrayOfParameterObject[0].mFValue);
+      setScale(params[0].mFValue);
     }
-    else if ("setScaleX".equals(paramString))
+    else if ("setScaleX".equals(command))
     {
-      getScale().x = paramArrayOfParameterObject[0].mFValue;
+      getScale().x = params[0].mFValue;
     }
-    else if ("setScaleY".equals(paramString))
+    else if ("setScaleY".equals(command))
     {
-      getScale().y = paramArrayOfParameterObject[0].mFValue;
+      getScale().y = params[0].mFValue;
     }
-    else if ("setScaleZ".equals(paramString))
+    else if ("setScaleZ".equals(command))
     {
-      getScale().z = paramArrayOfParameterObject[0].mFValue;
+      getScale().z = params[0].mFValue;
     }
-    else if ("setScaleAll".equals(paramString))
+    else if ("setScaleAll".equals(command))
     {
-      float f1 = paramArrayOfParameterObject[0].mFValue;
-      float f2 = paramArrayOfParameterObject[1].mFValue;
-      float f3 = paramArrayOfParameterObject[2].mFValue;
-      getScale().set(f1, f2, f3);
+      getScale().set(params[0].mFValue, params[1].mFValue, params[2].mFValue);
     }
-    else if ("setAlpha".equals(paramString))
+    else if ("setAlpha".equals(command))
     {
-      setAlpha(paramArrayOfParameterObject[0].mFValue);
+      setAlpha(params[0].mFValue);
     }
-    else if ("setVisible".equals(paramString))
+    else if ("setVisible".equals(command))
     {
-      setVisible(Boolean.valueOf(paramArrayOfParameterObject[0].mBValue));
+      setVisible(params[0].mBValue);
     }
-    else if ("setScaleUnit".equals(paramString))
+    else if ("setScaleUnit".equals(command))
     {
-      setScaleUnit(paramArrayOfParameterObject[0].mFValue);
+      setScaleUnit(params[0].mFValue);
     }
-    else if ("setDepthTestEnabled".equals(paramString))
+    else if ("setDepthTestEnabled".equals(command))
     {
-      setDepthTestEnabled(paramArrayOfParameterObject[0].mBValue);
+      setDepthTestEnabled(params[0].mBValue);
     }
-    else if ("setRenderFaceType".equals(paramString))
+    else if ("setRenderFaceType".equals(command))
     {
-      setRenderFaceType((int)paramArrayOfParameterObject[0].mFValue);
+      setRenderFaceType((int)params[0].mFValue);
     }
-    else if ("setLightPosition".equals(paramString))
+    else if ("setLightPosition".equals(command))
     {
-      setLightPosition(paramArrayOfParameterObject[0].mFValue, paramArrayOfParameterObject[1].mFValue, paramArrayOfParameterObject[2].mFValue);
+      setLightPosition(params[0].mFValue, params[1].mFValue, params[2].mFValue);
     }
-    else if ("getX".equals(paramString))
+    else if ("getX".equals(command))
     {
       return new ParameterObject(getPosition().x);
     }
-    else if ("getY".equals(paramString))
+    else if ("getY".equals(command))
     {
       return new ParameterObject(getPosition().y);
     }
-    else if ("getZ".equals(paramString))
+    else if ("getZ".equals(command))
     {
       return new ParameterObject(getPosition().z);
     }
-    else if ("getRotationX".equals(paramString))
+    else if ("getRotationX".equals(command))
     {
       return new ParameterObject(getRotation().x);
     }
-    else if ("getRotationY".equals(paramString))
+    else if ("getRotationY".equals(command))
     {
       return new ParameterObject(getRotation().y);
     }
-    else if ("getRotationZ".equals(paramString))
+    else if ("getRotationZ".equals(command))
     {
       return new ParameterObject(getRotation().z);
     }
-    else if ("getScaleX".equals(paramString))
+    else if ("getScaleX".equals(command))
     {
       return new ParameterObject(getScale().x);
     }
-    else if ("getScaleY".equals(paramString))
+    else if ("getScaleY".equals(command))
     {
       return new ParameterObject(getScale().y);
     }
-    else if ("getScaleZ".equals(paramString))
+    else if ("getScaleZ".equals(command))
     {
       return new ParameterObject(getScale().z);
     }
-    else if ("getAlpha".equals(paramString))
+    else if ("getAlpha".equals(command))
     {
       return new ParameterObject(getAlpha());
     }
-    else if ("getVisible".equals(paramString))
+    else if ("getVisible".equals(command))
     {
       return new ParameterObject(isVisible());
     }
-    else if ("dispatchDraw".equals(paramString))
+    else if ("dispatchDraw".equals(command))
     {
       dispatchDraw();
     }
-    else if ("draw".equals(paramString))
+    else if ("draw".equals(command))
     {
       draw();
     }
-    else if ("addAnimator".equals(paramString))
+    else if ("addAnimator".equals(command))
     {
-      addAnimator((SceneAnimator)paramArrayOfParameterObject[0].mOValue);
+      addAnimator((SceneAnimator)params[0].mOValue);
     }
-    else if ("removeAnimator".equals(paramString))
+    else if ("removeAnimator".equals(command))
     {
-      removeAnimator((SceneAnimator)paramArrayOfParameterObject[0].mOValue);
+      removeAnimator((SceneAnimator)params[0].mOValue);
     }
-    else if ("removeAllAnimators".equals(paramString))
+    else if ("removeAllAnimators".equals(command))
     {
       removeAllAnimators();
     }
-    else if ("addRepeatAnimator".equals(paramString))
+    else if ("addRepeatAnimator".equals(command))
     {
-      if ((paramArrayOfParameterObject[0].mOValue instanceof RepeatAnimator))
+      if ((params[0].mOValue instanceof RepeatAnimator))
       {
-        RepeatAnimator localRepeatAnimator = (RepeatAnimator)paramArrayOfParameterObject[0].mOValue;
-        localRepeatAnimator.setRepeatCount((int)paramArrayOfParameterObject[1].mFValue);
-        addAnimator(localRepeatAnimator);
+        RepeatAnimator repeatAnimator = (RepeatAnimator)params[0].mOValue;
+        repeatAnimator.setRepeatCount((int)params[1].mFValue);
+        addAnimator(repeatAnimator);
       }
     }
-    else if ("hasAnimator".equals(paramString))
+    else if ("hasAnimator".equals(command))
     {
       if (this.animators.isEmpty())
         return new ParameterObject(false);
       return new ParameterObject(true);
     }
-    else if ("getAnimatorNum".equals(paramString))
+    else if ("getAnimatorNum".equals(command))
     {
       return new ParameterObject(getAnimatorCount());
     }
-    else if ("setTouchListener".equals(paramString))
+    else if ("setTouchListener".equals(command))
     {
-      this.touchDownScript = paramArrayOfParameterObject[0].mSValue;
-      this.touchMoveScript = paramArrayOfParameterObject[1].mSValue;
-      this.touchUpScript = paramArrayOfParameterObject[2].mSValue;
+      this.touchDownScript = params[0].mSValue;
+      this.touchMoveScript = params[1].mSValue;
+      this.touchUpScript = params[2].mSValue;
       bindTouchScripts(this.touchDownScript, this.touchMoveScript, this.touchUpScript);
     }
     return null;
