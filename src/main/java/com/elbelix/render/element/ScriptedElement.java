@@ -32,8 +32,8 @@ public class ScriptedElement extends BaseWallpaper implements ScriptFunctionHand
 	private boolean initialized;
 	private Lifecycle dragListener;
 	private FloatFilter sensorListener;
-	private boolean effectActive = false;
-	private SceneObject activeEffect = null;
+	private boolean hasHitTarget = false;
+	private SceneObject hitTarget = null;
 	protected int canvasWidth = 0;
 	protected int canvasHeight = 0;
 	protected float coreAlpha = 0;
@@ -43,26 +43,26 @@ public class ScriptedElement extends BaseWallpaper implements ScriptFunctionHand
 	}
 
 	// forwards the current touch to the scene object hit when the touch began
-	private void updateEffect() {
+	private void updateHitTarget() {
 		if (getNode() == null)
 			return;
 
-		if (ScreenMetrics.isTouching() && !effectActive) {
+		if (ScreenMetrics.isTouching() && !hasHitTarget) {
 			float[] result = SceneUtil.toViewCoords(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
-			activeEffect = getNode().hitTest(result[0], result[1]);
+			hitTarget = getNode().hitTest(result[0], result[1]);
 		}
 
-		if (ScreenMetrics.isTouching() && activeEffect != null) {
-			if (!effectActive) {
-				effectActive = true;
-				activeEffect.getTouchListener().onTouchDown(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
+		if (ScreenMetrics.isTouching() && hitTarget != null) {
+			if (!hasHitTarget) {
+				hasHitTarget = true;
+				hitTarget.getTouchListener().onTouchDown(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
 			} else {
-				activeEffect.getTouchListener().onTouchMove(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
+				hitTarget.getTouchListener().onTouchMove(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
 			}
-		} else if (effectActive) {
-			effectActive = false;
-			activeEffect.getTouchListener().onTouchUp(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
-			activeEffect = null;
+		} else if (hasHitTarget) {
+			hasHitTarget = false;
+			hitTarget.getTouchListener().onTouchUp(ScreenMetrics.getTouchX(), ScreenMetrics.getTouchY());
+			hitTarget = null;
 		}
 	}
 
@@ -137,7 +137,7 @@ public class ScriptedElement extends BaseWallpaper implements ScriptFunctionHand
 			drawCore(width, height, currentAlpha);
 		}
 
-		updateEffect();
+		updateHitTarget();
 	}
 
 	public void load(ThemeComponent component) {
