@@ -29,35 +29,34 @@ public class FrameSequence extends CommandNode {
 	}
 
 	@Override
-	public ParameterObject callCommand(String command, ParameterObject... Backward) {
-		ParameterObject ret = null;
+	public ParameterObject callCommand(String command, ParameterObject... params) {
 		if ("addChild".equals(command)) {
-			for (int i = 0; i < Backward.length; i++) {
-				addChild((ScriptTargetWrapper) Backward[i].mOValue);
+			for (int i = 0; i < params.length; i++) {
+				addChild((ScriptTargetWrapper) params[i].mOValue);
 			}
-			return ret;
+			return null;
 		} else if ("setRepeatFrameNumber".equals(command)) {
-			setRepeatFrameNumber((int) Backward[0].mFValue);
-			return ret;
+			setRepeatFrameNumber((int) params[0].mFValue);
+			return null;
 		} else if ("resetFrameIndex".equals(command)) {
 			resetFrameIndex();
-			return ret;
+			return null;
 		} else if ("setDividingIndex".equals(command)) {
-			setDividingIndex((int) Backward[0].mFValue);
-			return ret;
+			setDividingIndex((int) params[0].mFValue);
+			return null;
 		} else if ("setDrawFadeIn".equals(command)) {
-			setDrawFadeIn(Backward[0].mBValue);
-			return ret;
+			setDrawFadeIn(params[0].mBValue);
+			return null;
 		} else if ("setDrawFadeOut".equals(command)) {
-			setDrawFadeOut(Backward[0].mBValue);
-			return ret;
+			setDrawFadeOut(params[0].mBValue);
+			return null;
 		} else if ("setFadeInAniFrame".equals(command)) {
-			setFadeInAniFrame((int) Backward[0].mFValue);
-			return ret;
+			setFadeInAniFrame((int) params[0].mFValue);
+			return null;
 		} else if ("getDrawFadeInFinish".equals(command)) {
 			return new ParameterObject(getDrawFadeInFinish());
 		}
-		return super.callCommand(command, Backward);
+		return super.callCommand(command, params);
 	}
 
 	private void updateChildren(int aIndex, List<ScriptTargetWrapper> frameSet) {

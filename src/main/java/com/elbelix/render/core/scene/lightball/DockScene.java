@@ -1,5 +1,7 @@
 package com.elbelix.render.core.scene.lightball;
 
+import android.hardware.Sensor;
+
 import com.cmcm.gl.engine.c3dengine.util.Units;
 import com.cmcm.gl.engine.math.Vector3;
 import com.elbelix.render.FloatFilter;
@@ -9,7 +11,6 @@ import com.elbelix.render.engine.node.CommandNode;
 import com.elbelix.render.engine.node.DrawListener;
 import com.elbelix.render.engine.node.ModelNode;
 import com.elbelix.render.engine.node.Plane;
-import com.elbelix.render.engine.node.SceneObject;
 import com.elbelix.render.engine.util.AngleUtil;
 import com.elbelix.render.engine.util.Damper;
 import com.elbelix.render.element.WallpaperView;
@@ -54,7 +55,7 @@ public class DockScene extends WallpaperView {
                 sceneGroup.getRotation().x = tiltAnimator.getValue();
             }
         });
-        addObject((SceneObject) sceneGroup);
+        addObject(sceneGroup);
 
         // Dock bottom plane, spins on Z
         final Plane bottom = new Plane(context, 1000.0f, 1000.0f);
@@ -115,9 +116,9 @@ public class DockScene extends WallpaperView {
             }
         });
         addObject(background);
-        updateHitTarget();
+        addListeners();
     }
-    public void updateHitTarget() {
+    public void addListeners() {
         iconDragListener = new Lifecycle() {
             @Override
             public void onStart() {
@@ -155,13 +156,13 @@ public class DockScene extends WallpaperView {
                 }
             }
         };
-        context.getThemeEvent().addListener(sensorListener, 9);
+        context.getThemeEvent().addListener(sensorListener, Sensor.TYPE_GRAVITY);
     }
 
 
 
     @Override
-    public void onResize(int width, int height) {
+    public void drawWallpaper(int width, int height) {
         if (context.getThemeEvent().isRunning()) {
             currentAngle = (context.getThemeVariables().getCurrentTime() - context.getThemeVariables().getStartTime()) / context.getThemeVariables().getDuration() * 360f + baseAngle;
         }

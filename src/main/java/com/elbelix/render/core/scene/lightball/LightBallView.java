@@ -1,5 +1,6 @@
 package com.elbelix.render.core.scene.lightball;
 
+import android.hardware.Sensor;
 import android.opengl.GLES11;
 
 import com.cmcm.gl.engine.c3dengine.tween.Eases;
@@ -25,7 +26,7 @@ public class LightBallView extends ThemeModel {
     float baseAngleX;
     float baseAngleY;
     float angleY;
-    float startAngleX;
+    float lightRayStartAngleX;
     float startAngleY;
     float startTouchValue;
 
@@ -34,7 +35,7 @@ public class LightBallView extends ThemeModel {
     boolean pulsing = false;
     float lightRayAngleX;
     float lightRayAngleY;
-    float lightRayStartAngleX;
+    float lightRayStartAngleY;
 
     boolean ballRotating = false;
     boolean lightRayRotating = false;
@@ -151,8 +152,8 @@ public class LightBallView extends ThemeModel {
                     float rateX = dx / theme.getThemeVariables().getWidth();
                     float rateY = dy / theme.getThemeVariables().getHeight();
 
-                    lightRayAngleX = startAngleX + rateY * 360f;
-                    lightRayAngleY = lightRayStartAngleX + rateX * 360f;
+                    lightRayAngleX = lightRayStartAngleX + rateY * 360f;
+                    lightRayAngleY = lightRayStartAngleY + rateX * 360f;
                 }
             }
         });
@@ -160,8 +161,8 @@ public class LightBallView extends ThemeModel {
             @Override
             public void onStart() {
                 lightRayRotating = true;
-                startAngleX = lightRayAngleX;
-                lightRayStartAngleX = lightRayAngleY;
+                lightRayStartAngleX = lightRayAngleX;
+                lightRayStartAngleY = lightRayAngleY;
             }
 
             @Override
@@ -175,11 +176,11 @@ public class LightBallView extends ThemeModel {
 
     @Override
     public void drawCore(int width, int height, float alpha) {
-        float touchProgress = width / 1032.0f;
+        float scaleUnit = width / 1032.0f;
 
         spinner.update();
-        ball.update(touchProgress);
-        lightRay.update(touchProgress);
+        ball.update(scaleUnit);
+        lightRay.update(scaleUnit);
 
         float s;
         if(pulsing) {
@@ -277,6 +278,6 @@ public class LightBallView extends ThemeModel {
                     spinner.setAngle(angle);
                 }
             }
-        }, 9);
+        }, Sensor.TYPE_GRAVITY);
     }
 }
