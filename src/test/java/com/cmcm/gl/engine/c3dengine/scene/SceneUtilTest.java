@@ -36,7 +36,7 @@ public class SceneUtilTest {
         Bitmap bitmap = SceneUtil.loadBitmap(RuntimeEnvironment.getApplication(), R.drawable.keyboard_theme_preview);
         assertTrue(bitmap.isMutable());
         assertEquals(Bitmap.Config.ARGB_8888, bitmap.getConfig());
-        assertEquals(1, bitmap.getWidth());
+        assertEquals(320, bitmap.getWidth());
         assertNull(SceneUtil.loadBitmap(RuntimeEnvironment.getApplication(), 0));
     }
 }
